@@ -1,0 +1,56 @@
+package app.mileno.ui;
+
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import intrinsics.Checks;
+
+import text.StringUtils;
+
+/**
+ * Kind 0 searches from a SearchFragment; other kinds submit a dialog by clicking its button.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public EditorActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                SearchFragment searchFragment = (SearchFragment)target;
+                int searchCompanion = SearchFragment.COMPANION;
+                Checks.checkNotNullParameter(searchFragment, "this$0");
+                CharSequence text = view.getText();
+                Checks.checkNotNullValue(text, "getText(...)");
+                // The query is trimmed before searching, so surrounding spaces never change the
+                // result.
+                searchFragment.query = StringUtils.trim(text).toString();
+                searchFragment.search();
+                return true;
+            default:
+                Button button = (Button)target;
+                int dialogCompanion = GroupEditDialog.COMPANION;
+                boolean handled = true;
+                // Submits on IME action 6 (done) or on key-down of key code 66 (enter); keyEvent
+                // must be non-null unless the action is 6.
+                boolean submit = (actionId == 6) || (keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 66);
+                if (submit) {
+                    button.performClick();
+                    return handled;
+                } else {
+                    handled = false;
+                }
+                return handled;
+        }
+    }
+
+    public final int kind;
+
+    public final Object target;
+}

@@ -1,0 +1,10 @@
+package app.mileno.ui;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the chosen index and the list it indexes.
+ */
+public interface GroupChoiceListener {
+    void onGroupChosen(int checkedItem, ArrayList groups);
+}

@@ -1,0 +1,104 @@
+package app.mileno.ui;
+
+import android.view.View;
+
+import adapters.GroupListAdapter;
+
+import collections.ListUtils;
+
+import com.zenlevel.mileno.model.Group;
+import com.zenlevel.mileno.model.Line;
+
+import dao.GroupDao;
+
+import intrinsics.Checks;
+
+/**
+ * Undo for a favorites removal; it replays the removal in reverse order.
+ */
+public final class LineAddClickListener implements View.OnClickListener {
+    public LineAddClickListener(FavoritesFragment favoritesFragment, Line line, Group group, boolean addToTop, int insertIndex, int adapterIndex) {
+        this.line = line;
+        this.owner = favoritesFragment;
+        this.adapterIndex = adapterIndex;
+        this.addToTop = addToTop;
+        this.insertIndex = insertIndex;
+        this.group = group;
+    }
+    // Restores a removed line (and its group, if it was dropped) and notifies the adapter.
+    @Override
+    public final void onClick(View view) {
+        int companion = FavoritesFragment.COMPANION;
+        FavoritesFragment fragment = owner;
+        Checks.checkNotNullParameter(fragment, "this$0");
+        Line restoredLine = line;
+        Checks.checkNotNullParameter(restoredLine, "$linha");
+        Group lineGroup = group;
+        Checks.checkNotNullParameter(lineGroup, "$grupo");
+        GroupDao groupDao = fragment.lineDao;
+        if (groupDao == null) {
+            Checks.throwUninitialized("lineDao");
+            throw null;
+        }
+        groupDao.addLine(lineGroup, restoredLine);
+        // A group that was dropped is restored at the top before items are rebuilt.
+        if (addToTop) {
+            GroupListAdapter groupsAdapter = fragment.adapter;
+            if (groupsAdapter == null) {
+                Checks.throwUninitialized("adapter");
+                throw null;
+            }
+            groupsAdapter.groups.add(0, lineGroup);
+            fragment.onGroupsChanged();
+        }
+        // Reinserts at the original index; this relies on the group being unchanged since removal.
+        lineGroup.getLines().add(insertIndex, restoredLine);
+        GroupListAdapter itemsAdapter = fragment.adapter;
+        if (itemsAdapter == null) {
+            Checks.throwUninitialized("adapter");
+            throw null;
+        }
+        itemsAdapter.rebuildItems();
+        GroupListAdapter rebuiltAdapter = fragment.adapter;
+        if (rebuiltAdapter == null) {
+            Checks.throwUninitialized("adapter");
+            throw null;
+        }
+        rebuiltAdapter.rebuildIndex();
+        GroupListAdapter groupAdapter = fragment.adapter;
+        if (addToTop) {
+            if (groupAdapter == null) {
+                Checks.throwUninitialized("adapter");
+                throw null;
+            }
+            // The restored group row is notified as inserted at position 0.
+            groupAdapter.a.d(0, 1);
+        }
+        else {
+            if (groupAdapter == null) {
+                Checks.throwUninitialized("adapter");
+                throw null;
+            }
+            groupAdapter.e(ListUtils.toList(groupAdapter.items).indexOf(lineGroup));
+        }
+        GroupListAdapter lineAdapter = fragment.adapter;
+        if (lineAdapter == null) {
+            Checks.throwUninitialized("adapter");
+            throw null;
+        }
+        // The line row is notified inserted last, at its position from before the removal.
+        lineAdapter.a.d(adapterIndex, 1);
+    }
+
+    public final Line line;
+
+    public final Group group;
+
+    public final FavoritesFragment owner;
+
+    public final boolean addToTop;
+
+    public final int insertIndex;
+
+    public final int adapterIndex;
+}

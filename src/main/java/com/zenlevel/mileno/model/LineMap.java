@@ -1,0 +1,116 @@
+package com.zenlevel.mileno.model;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import com.zenlevel.mileno.activities.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import n4.a_2;
+import n4.g_2;
+
+import s1.o_2;
+
+/**
+ * Map state for one line: its color, latest car positions, optional route and the markers drawn
+ * for it.
+ */
+public final class LineMap {
+    @ColorInt
+    private final int color;
+    private final Line line;
+
+    @NonNull
+    private List<CarPosition> positions = Collections.emptyList();
+    /**
+     * Stays null until setRoute is called, so readers must check before drawing.
+     */
+    @Nullable
+    private List<LatLng> route;
+    @NonNull
+    private final List<g_2> markers = new ArrayList<>();
+
+    // Bus marker bitmap tinted with the line color, created on first use
+    private final p8.d_2 markerIcon;
+
+    public LineMap(final Context context, final Line line, @ColorInt final int color) {
+        this.line = line;
+        this.color = color;
+        this.markerIcon = new p8.g_2(new z8.a_2() {
+            public a_2 invoke() {
+                // If the drawable cannot be loaded, a fallback icon is returned instead of a
+                // tinted one.
+                final o_2 drawable = o_2.a(context.getResources(), R.drawable.ic_marker_bus, context.getTheme());
+                if (drawable == null) {
+                    return v6.d_2.A();
+                }
+
+                // MULTIPLY keeps the drawable's shading while applying the line color.
+                drawable.setTintMode(PorterDuff.Mode.MULTIPLY);
+                drawable.setTint(getColor());
+
+                // The bitmap matches the drawable's intrinsic size so nothing is scaled or
+                // clipped.
+                final Bitmap bitmap = Bitmap.createBitmap(
+                    drawable.getIntrinsicWidth(),
+                    drawable.getIntrinsicHeight(),
+                    Bitmap.Config.ARGB_8888
+                );
+
+                final Canvas canvas = new Canvas(bitmap);
+                // Bounds must be set before drawing, or the drawable renders with zero size.
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                drawable.draw(canvas);
+
+                return v6.d_2.D(bitmap);
+            }
+        });
+    }
+
+    public final a_2 getMarkerIcon() {
+        // Builds the icon on the first call and returns the same object afterwards.
+        return (a_2) ((p8.g_2) this.markerIcon).a();
+    }
+
+    public final int getColor() {
+        return this.color;
+    }
+
+    public final Line getLine() {
+        return this.line;
+    }
+
+    @NonNull
+    public final List<g_2> getMarkers() {
+        return markers;
+    }
+
+    @NonNull
+    public final List<CarPosition> getPositions() {
+        return positions;
+    }
+
+    @Nullable
+    public final List<LatLng> getRoute() {
+        return this.route;
+    }
+
+    public final void setPositions(@NonNull final List<CarPosition> positions) {
+        this.positions = positions;
+    }
+
+    public final void setRoute(final List<LatLng> route) {
+        this.route = route;
+    }
+}
