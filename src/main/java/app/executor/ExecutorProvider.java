@@ -1,6 +1,6 @@
 package app.executor;
 
-import androidx.appcompat.widget.p4_2;
+import components.ComponentContainer;
 
 import components.ComponentFactory;
 import components.QualifiedType;
@@ -31,33 +31,33 @@ public final class ExecutorProvider implements ComponentFactory {
     }
 
     // Wraps the executor registered under this kind's qualifier.
-    public final ExecutorDispatcher createExecutor(p4_2 container) {
+    public final ExecutorDispatcher createExecutor(ComponentContainer container) {
         // Every branch looks up an Executor under its qualifier and fails fast if the container
         // returns null, so a missing registration surfaces here rather than at dispatch time.
         switch (this.kind) {
             case 0:
-                Object mainExecutor = container.b(new QualifiedType(MainQualifier.class, Executor.class));
+                Object mainExecutor = container.get(new QualifiedType(MainQualifier.class, Executor.class));
                 Checks.checkNotNullValue(mainExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorDispatcher((Executor) mainExecutor);
             case 1:
-                Object blockingExecutor = container.b(new QualifiedType(BlockingQualifier.class, Executor.class));
+                Object blockingExecutor = container.get(new QualifiedType(BlockingQualifier.class, Executor.class));
                 Checks.checkNotNullValue(blockingExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorDispatcher((Executor) blockingExecutor);
             case 2:
-                Object lightweightExecutor = container.b(new QualifiedType(LightweightQualifier.class, Executor.class));
+                Object lightweightExecutor = container.get(new QualifiedType(LightweightQualifier.class, Executor.class));
                 Checks.checkNotNullValue(lightweightExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorDispatcher((Executor) lightweightExecutor);
             // Any kind outside 0 to 2 falls through to the IO executor, so an unknown kind never
             // throws.
             default:
-                Object ioExecutor = container.b(new QualifiedType(IoQualifier.class, Executor.class));
+                Object ioExecutor = container.get(new QualifiedType(IoQualifier.class, Executor.class));
                 Checks.checkNotNullValue(ioExecutor, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorDispatcher((Executor) ioExecutor);
         }
     }
 
     @Override
-    public final Object create(p4_2 container) {
+    public final Object create(ComponentContainer container) {
         // All branches delegate identically; the result is always an ExecutorDispatcher.
         switch (this.kind) {
             case 0:

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.js;
+import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.location.LocationRequest;
 
 import connection.AuthRequest;
@@ -252,7 +252,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 String thirteenthText = null;
                 // Field 15 and fields 20 to 22 have no case in this kind and are skipped if
                 // present.
-                js adInfo = null;
+                VersionInfoParcel adInfo = null;
                 String sixteenthText = null;
                 ViewConfig viewConfig = null;
                 IBinder eighteenthBinder = null;
@@ -275,7 +275,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                         case 11: eleventhValue = readInt(p, f); break;
                         case 12: twelfthValue = readInt(p, f); break;
                         case 13: thirteenthText = createString(p, f); break;
-                        case 14: adInfo = (js) createParcelable(p, f, js.CREATOR); break;
+                        case 14: adInfo = (VersionInfoParcel) createParcelable(p, f, VersionInfoParcel.CREATOR); break;
                         case 16: sixteenthText = createString(p, f); break;
                         case 17: viewConfig = (ViewConfig) createParcelable(p, f, ViewConfig.CREATOR); break;
                         case 18: eighteenthBinder = readIBinder(p, f); break;

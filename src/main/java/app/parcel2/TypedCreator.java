@@ -26,11 +26,11 @@ import analytics.EventParams;
 import analytics.EventRecord;
 import analytics.UserAttribute;
 
-import api.Resolution;
-import api.Token;
+import connection.Resolution;
+import connection.Token;
 
-import auth.AccountRequest;
-import auth.CallbackRequest;
+import service.AccountRequest;
+import service.CallbackRequest;
 
 import dynamic.ObjectWrapper;
 import dynamic.ObjectWrapperStub;
@@ -434,7 +434,7 @@ public final class TypedCreator implements Parcelable.Creator {
       case 7: {
          final int end = ParcelReader.validateObjectHeader(parcel);
          // Uses the result class's shared default list when field 1 is absent, instead of null.
-         List locations = LocationResult.x;
+         List locations = java.util.Collections.emptyList();
 
          while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -446,7 +446,7 @@ public final class TypedCreator implements Parcelable.Creator {
          }
 
          ParcelReader.ensureAtEnd(parcel, end);
-         return new LocationResult(locations);
+         return LocationResult.create(locations);
       }
       case 8: {
          int end = ParcelReader.validateObjectHeader(parcel);

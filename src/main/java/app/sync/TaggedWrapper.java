@@ -12,20 +12,20 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.f2_2;
-import androidx.appcompat.widget.n_2;
-import androidx.fragment.app.j0_2;
+import app.menu.MenuToolbar;
+import app.menu.MenuPresenter;
+import app.menu.MenuProvider;
 
 import app.inspection.SlotInspector;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.components.ComponentDiscoveryService;
 
-import app.dismiss.DismissListener;
+import com.google.android.material.behavior.SwipeDismissBehaviorAccess;
 
 import app.parcel.AdRequestBuilder;
 
@@ -72,7 +72,7 @@ import app.client.ResolutionListener;
 import app.client.ResultCallback;
 import app.client.ServiceClient;
 
-import app.connection.Resolution;
+import connection.Resolution;
 import app.inputcontent.ContentInfo;
 import app.remote.RemoteHandle;
 import app.status.StatusException;
@@ -81,7 +81,7 @@ import app.status.StatusException;
  * One class plays many roles; kind picks the role and target holds the object that role works on,
  * cast at each use.
  */
-public class TaggedWrapper implements f2_2, MenuPresenterCallback, MenuCallback, SlotInspector, ResultCallback, ResolutionListener, Continuation, ViewCommand {
+public class TaggedWrapper implements MenuPresenterCallback, MenuCallback, SlotInspector, ResultCallback, ResolutionListener, Continuation, ViewCommand {
     // selects which of the merged roles this instance plays
     public int kind;
     public Object target;
@@ -116,7 +116,7 @@ public class TaggedWrapper implements f2_2, MenuPresenterCallback, MenuCallback,
         if (menu instanceof SubMenuModel) {
             menu.getRootMenu().close(false);
         }
-        MenuPresenterCallback callback = ((n_2) this.target).A;
+        MenuPresenterCallback callback = ((MenuPresenter) this.target).callback;
         if (callback != null) {
             callback.onSubMenuChanged(menu, closing);
         }
@@ -124,13 +124,13 @@ public class TaggedWrapper implements f2_2, MenuPresenterCallback, MenuCallback,
 
     @Override
     public final boolean dismissView(View view) {
-        boolean canDismiss = ((SwipeDismissBehavior) this.target).s(view);
+        boolean canDismiss = ((SwipeDismissBehavior) this.target).canSwipeDismissView(view);
         if (!canDismiss) {
             return false;
         }
         WeakHashMap registry = ViewSupport.registry;
         boolean rtl = LayoutDirectionSupport.getLayoutDirection(view) == 1;
-        int direction = ((SwipeDismissBehavior) this.target).e;
+        int direction = SwipeDismissBehaviorAccess.getSwipeDirection((SwipeDismissBehavior) this.target);
         boolean towardsStart = false;
         // Direction 0 in right-to-left layout and direction 1 in left-to-right both move the view
         // toward negative x. For example, a 300px view is offset by -300.
@@ -143,7 +143,7 @@ public class TaggedWrapper implements f2_2, MenuPresenterCallback, MenuCallback,
         }
         ViewSupport.offsetHorizontally(view, width);
         view.setAlpha(0.0f);
-        DismissListener listener = ((SwipeDismissBehavior) this.target).b;
+        SwipeDismissBehavior.OnDismissListener listener = ((SwipeDismissBehavior) this.target).getListener();
         if (listener != null) {
             listener.onDismiss(view);
         }
@@ -184,11 +184,11 @@ public class TaggedWrapper implements f2_2, MenuPresenterCallback, MenuCallback,
                 }
                 if (code == 43000) {
                     exception = new Exception("Failed to get app set ID due to an internal error. Please try again later.");
-                    return n3_2.o(exception);
+                    return Tasks.forException(exception);
                 }
                 if (code != 15) return task;
                 exception = new Exception("The operation to get app set ID timed out. Please try again later.");
-                return n3_2.o(exception);
+                return Tasks.forException(exception);
         }
     }
 
@@ -204,30 +204,30 @@ public class TaggedWrapper implements f2_2, MenuPresenterCallback, MenuCallback,
 
     public final int computeOffset() {
         // Clamped at 0, so a margin smaller than l + n gives 0 and never a negative offset.
-        return Math.max(0, this.getSideMargin() - ((SideSheetBehavior) this.target).l - ((SideSheetBehavior) this.target).n);
+        return Math.max(0, this.getSideMargin() - ((SideSheetBehavior) this.target).getChildWidth() - ((SideSheetBehavior) this.target).getInnerMargin());
     }
 
     public final int getSideMargin() {
-        return ((SideSheetBehavior) this.target).m;
+        return ((SideSheetBehavior) this.target).getParentWidth();
     }
 
     public final void setIcon(Drawable drawable) {
         if (drawable != null) {
-            FloatingActionButton.b((FloatingActionButton) this.target, drawable);
+            com.google.android.material.floatingactionbutton.FloatingActionButtonAccess.setBackgroundDrawable((FloatingActionButton) this.target, drawable);
         }
     }
 
     @Override
     public final boolean selectItem(MenuModel menu) {
         Object object = this.target;
-        MenuModel current = ((n_2) object).y;
+        MenuModel current = ((MenuPresenter) object).menu;
         // Selecting the menu that is already current does nothing and returns false, and the item
         // id is not recorded.
         if (menu == current) {
             return false;
         }
-        ((n_2) object).U = ((SubMenuModel) menu).item.itemId;
-        MenuPresenterCallback callback = ((n_2) object).A;
+        ((MenuPresenter) object).openSubMenuId = ((SubMenuModel) menu).item.itemId;
+        MenuPresenterCallback callback = ((MenuPresenter) object).callback;
         if (callback != null) {
             return callback.selectItem(menu);
         }
@@ -295,16 +295,15 @@ public class TaggedWrapper implements f2_2, MenuPresenterCallback, MenuCallback,
 
     @Override
     public final void onMenuModeChange(MenuModel menu) {
-        n_2 presenter = ((Toolbar) this.target).w.P;
-        boolean overflowShowing = presenter != null && presenter.m();
+        boolean overflowShowing = ((Toolbar) this.target).isOverflowMenuShowing();
         // The providers are told only when the overflow menu is not showing, and the toolbar
         // callback is told either way.
         if (!overflowShowing) {
-            for (j0_2 provider : (CopyOnWriteArrayList<j0_2>) ((Toolbar) this.target).f0.y) {
-                provider.a.s();
+            for (MenuProvider provider : ((MenuToolbar) this.target).menuProviders) {
+                provider.onPrepareMenu();
             }
         }
-        MenuCallback callback = ((Toolbar) this.target).n0;
+        MenuCallback callback = ((MenuToolbar) this.target).menuCallback;
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
@@ -313,7 +312,7 @@ public class TaggedWrapper implements f2_2, MenuPresenterCallback, MenuCallback,
     @Override
     public final boolean onMenuItemClick(MenuModel menu, MenuItem menuItem) {
         Object object = this.target;
-        return ((Toolbar) object).n0 != null && ((Toolbar) object).n0.onMenuItemClick(menu, menuItem);
+        return ((MenuToolbar) object).menuCallback != null && ((MenuToolbar) object).menuCallback.onMenuItemClick(menu, menuItem);
     }
 
     public final void recordSessionParams(Bundle params, String source) {
@@ -426,7 +425,7 @@ public class TaggedWrapper implements f2_2, MenuPresenterCallback, MenuCallback,
         int sdk = Build.VERSION.SDK_INT;
         // SDK 25 and above wrap the content in ContentInfo; older versions use the compat holder.
         Object object = sdk >= 25 ? new ContentInfo(uri, clipDescription, uri2)
-                : new androidx.activity.result.d_2(uri, clipDescription, uri2, 5);
+                : new androidx.core.view.inputmethod.InputContentInfoCompat(uri, clipDescription, uri2);
         this.target = object;
     }
 

@@ -22,7 +22,6 @@ public final class ActionClickListener implements View.OnClickListener{
         LinesListFragment linesListFragment = fragment;
         switch (kind) {
             case 0:
-                int companion = LinesListFragment.COMPANION;
                 Checks.checkNotNullParameter(linesListFragment, "this$0");
                 // The selection is copied into a new list, so later changes to selectedLines do
                 // not affect what is shown.
@@ -30,7 +29,6 @@ public final class ActionClickListener implements View.OnClickListener{
                 return;
             default:
                 Checks.checkNotNullParameter(linesListFragment, "this$0");
-                int retryCompanion = LinesListFragment.COMPANION;
                 // Used as the snackbar retry action after a failed load.
                 linesListFragment.loadLines();
                 return;

@@ -2,17 +2,21 @@ package app.mileno.ui;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.DialogFragment;
+
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * One listener class for two dialogs: type 0 cancels GroupEditDialog, any other type reports a
- * group choice from MoveLinesDialog.
+ * One listener class for two dialogs: type 0 cancels NewEditGroupFragment, any other type reports a
+ * group choice from SelectGroupFragment.
  */
 public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final androidx.fragment.app.r_2 fragment;
+    public final DialogFragment fragment;
 
-    public DialogButtonClickListener(androidx.fragment.app.r_2 dialogFragment, int type) {
+    public DialogButtonClickListener(DialogFragment dialogFragment, int type) {
         this.type = type;
         this.fragment = dialogFragment;
     }
@@ -20,25 +24,23 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int type = this.type;
-        androidx.fragment.app.r_2 fragment = this.fragment;
+        DialogFragment fragment = this.fragment;
         switch (type) {
             case 0: {
-                androidx.fragment.app.r_2 groupEditDialog = (GroupEditDialog) fragment;
-                int officialvscode = GroupEditDialog.VERSION;
-                v6.d_2.l(groupEditDialog, "this$0");
-                groupEditDialog.h0(false, false);
+                DialogFragment groupEditDialog = (NewEditGroupFragment) fragment;
+                Intrinsics.checkNotNullParameter(groupEditDialog, "this$0");
+                groupEditDialog.dismiss();
                 return;
             }
             default: {
-                MoveLinesDialog moveLinesDialog = (MoveLinesDialog) fragment;
-                int officialvscode = MoveLinesDialog.VERSION;
-                v6.d_2.l(moveLinesDialog, "this$0");
-                v6.d_2.l(dialogInterface, "dialog");
+                SelectGroupFragment moveLinesDialog = (SelectGroupFragment) fragment;
+                Intrinsics.checkNotNullParameter(moveLinesDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 GroupChoiceListener groupChoiceListener = moveLinesDialog.listener;
                 if (groupChoiceListener != null) {
-                    ArrayList arrayList = moveLinesDialog.groups;
+                    ArrayList arrayList = moveLinesDialog.grupos;
                     if (arrayList == null) {
-                        v6.d_2.Z("grupos");
+                        Intrinsics.throwUninitializedPropertyAccessException("grupos");
                         throw null;
                     }
                     // which is the chosen list index, valid against the groups list passed with

@@ -24,18 +24,16 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (kind) {
             case 0:
                 SearchFragment searchFragment = (SearchFragment)target;
-                int searchCompanion = SearchFragment.COMPANION;
                 Checks.checkNotNullParameter(searchFragment, "this$0");
                 CharSequence text = view.getText();
                 Checks.checkNotNullValue(text, "getText(...)");
                 // The query is trimmed before searching, so surrounding spaces never change the
                 // result.
-                searchFragment.query = StringUtils.trim(text).toString();
-                searchFragment.search();
+                searchFragment.setSearchTerm(StringUtils.trim(text).toString());
+                searchFragment.performSearch();
                 return true;
             default:
                 Button button = (Button)target;
-                int dialogCompanion = GroupEditDialog.COMPANION;
                 boolean handled = true;
                 // Submits on IME action 6 (done) or on key-down of key code 66 (enter); keyEvent
                 // must be non-null unless the action is 6.

@@ -18,18 +18,18 @@ import app.mileno.adapters.SelectedLinesListener
 import app.mileno.database.DatabaseHelper
 import app.mileno.database.GroupDao
 import app.mileno.database.LineDao
-import app.mileno.navigation.showLinesOnMap
 import com.google.android.material.snackbar.Snackbar
 import com.zenlevel.mileno.activities.R
 import com.zenlevel.mileno.model.Group
 import com.zenlevel.mileno.model.Line
+import util.UiUtils
 import java.util.ArrayList
 
 /**
  * Favorites screen.
  */
 class FavoritesFragment : BaseMapFragment(), GroupNameListener, GroupChoiceListener {
-    private var adapter: GroupListAdapter? = null
+    @JvmField var adapter: GroupListAdapter? = null
     private var list: RecyclerView? = null
     private var emptyList: View? = null
     private val iconRes: Int = R.drawable.ic_fab_bus
@@ -37,11 +37,11 @@ class FavoritesFragment : BaseMapFragment(), GroupNameListener, GroupChoiceListe
      * Lines currently checked in the list; kept here so removing a line and drawing the map can
      * use the selection without asking the adapter.
      */
-    private var selectedLines: Set<Line> = emptySet()
-    private var selectedGroup: Group? = null
+    @JvmField var selectedLines: Set<Line> = emptySet()
+    @JvmField var selectedGroup: Group? = null
     private var databaseHelper: DatabaseHelper? = null
-    private var groupDao: GroupDao? = null
-    private var lineDao: LineDao? = null
+    @JvmField var groupDao: GroupDao? = null
+    @JvmField var lineDao: LineDao? = null
     /**
      * Set when a favorites broadcast arrives while the fragment is neither visible nor resumed, so
      * the next refreshGroups does a full reload instead of only refreshing the selection.
@@ -51,6 +51,8 @@ class FavoritesFragment : BaseMapFragment(), GroupNameListener, GroupChoiceListe
     override fun onAttach(context: Context) {
         super.onAttach(context)
         adapter = GroupListAdapter()
+        adapter!!.groupMenuHandler = GroupMenuActionHandler(this, context)
+        adapter!!.lineMenuHandler = LineActionHandler(1, this)
         // The host activity must receive selection changes; any other host throws below, so the
         // adapter listeners are never left unset.
         if (context is SelectedLinesListener) {
@@ -187,11 +189,10 @@ class FavoritesFragment : BaseMapFragment(), GroupNameListener, GroupChoiceListe
         outState.putSerializable("grupos", ArrayList(adapter!!.groups))
     }
 
-    override val layoutResId: Int
-        get() = iconRes
+    override fun getLayoutResId(): Int = iconRes
 
     override fun setupViews() {
-        showLinesOnMap(this, ArrayList(selectedLines))
+        UiUtils.showLines(this, ArrayList(selectedLines))
     }
 
     override fun getSelectedLines(): Set<Line> {
@@ -316,6 +317,8 @@ class FavoritesFragment : BaseMapFragment(), GroupNameListener, GroupChoiceListe
         }
         updateEmptyState()
     }
+
+    fun onGroupsChanged() = updateEmptyState()
 
     fun updateEmptyState() {
         if (adapter!!.groups.isEmpty()) {

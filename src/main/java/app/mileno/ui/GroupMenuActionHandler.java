@@ -4,20 +4,24 @@ import android.content.Context;
 import android.view.View;
 
 import app.mileno.adapters.GroupListAdapter;
-import app.mileno.dao.GroupDao;
-import app.mileno.groupdialogs.GroupEditDialogFactory;
-import app.mileno.linedialogs.MoveLinesDialogFactory;
+import app.mileno.database.GroupDao;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zenlevel.mileno.activities.R;
 import com.zenlevel.mileno.model.Group;
 
 import java.util.ArrayList;
-import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles a group's popup menu item; e receives the menu item id and the group it applies to.
+ * Handles a group's popup menu item; invoke receives the menu item id and the group it applies to.
  */
-public final class GroupMenuActionHandler extends a9.h_2 implements z8.p {
+public final class GroupMenuActionHandler extends Lambda implements Function2 {
     public final FavoritesFragment fragment;
     public final Context context;
 
@@ -28,96 +32,88 @@ public final class GroupMenuActionHandler extends a9.h_2 implements z8.p {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         Group group = (Group) obj2;
-        v6.d_2.l(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         FavoritesFragment favoritesFragment = this.fragment;
         if (intValue == R.id.remove_grupo) {
-            int officialVersionCode = FavoritesFragment.VERSION;
             favoritesFragment.getClass();
             // An empty group is deleted at once; a group with lines first asks where its lines
             // should go.
             if (group.getLines().isEmpty()) {
                 GroupDao groupDao = favoritesFragment.groupDao;
                 if (groupDao == null) {
-                    v6.d_2.Z("groupDao");
+                    Intrinsics.throwUninitializedPropertyAccessException("groupDao");
                     throw null;
                 }
                 groupDao.delete(group, null);
                 GroupListAdapter groupListAdapter = favoritesFragment.adapter;
                 if (groupListAdapter == null) {
-                    v6.d_2.Z("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The group leaves the backing list before refresh, and its former position is
                 // found in items and announced as one removed row.
+                int indexOf = CollectionsKt.toList(groupListAdapter.items).indexOf(group);
                 groupListAdapter.groups.remove(group);
                 GroupListAdapter groupListAdapter2 = favoritesFragment.adapter;
                 if (groupListAdapter2 == null) {
-                    v6.d_2.Z("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                groupListAdapter2.refresh();
+                groupListAdapter2.rebuildItems();
                 GroupListAdapter groupListAdapter3 = favoritesFragment.adapter;
                 if (groupListAdapter3 == null) {
-                    v6.d_2.Z("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                groupListAdapter3.refreshItems();
+                groupListAdapter3.refreshSelection();
                 GroupListAdapter groupListAdapter4 = favoritesFragment.adapter;
                 if (groupListAdapter4 == null) {
-                    v6.d_2.Z("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                int indexOf = q8.l_2.Y1(groupListAdapter4.items).indexOf(group);
-                groupListAdapter4.a.e(indexOf, 1);
+                groupListAdapter4.notifyItemRangeRemoved(indexOf, 1);
                 favoritesFragment.onGroupsChanged();
                 // No snackbar when the fragment has no view; the group is still deleted.
-                View view = favoritesFragment.c0;
+                View view = favoritesFragment.getView();
                 if (view == null) {
-                    return p8.i_2.a;
+                    return Unit.INSTANCE;
                 }
-                r5.n_2.f(view, favoritesFragment.q(R.string.grupo_excluido), 0).i();
-                return p8.i_2.a;
+                Snackbar.make(view, favoritesFragment.getString(R.string.grupo_excluido), 0).show();
+                return Unit.INSTANCE;
             }
             // The group still has lines: ask where to move them before removing it
             GroupDao groupDao = favoritesFragment.groupDao;
             if (groupDao == null) {
-                v6.d_2.Z("groupDao");
+                Intrinsics.throwUninitializedPropertyAccessException("groupDao");
                 throw null;
             }
             // Targets are every group plus a leading "no group" entry with a null id, minus the
             // group being removed, so its lines can't be moved into itself.
-            ArrayList list = q8.l_2.Z1(groupDao.getAll());
-            String string = favoritesFragment.q(R.string.sem_grupo);
-            v6.d_2.k(string, "getString(...)");
+            ArrayList list = new ArrayList<>(groupDao.findAll());
+            String string = favoritesFragment.getString(R.string.sem_grupo);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             list.add(0, new Group(null, string));
             list.remove(group);
-            // This extra option is passed as the dialog's third argument, separate from the target
-            // groups.
-            List linesOfThisGroup = v6.d_2.N(favoritesFragment.q(R.string.excluir_linhas));
-            int dialogVersion = MoveLinesDialog.VERSION;
-            String string2 = favoritesFragment.q(R.string.mover_linhas_para);
-            v6.d_2.k(string2, "getString(...)");
-            MoveLinesDialog moveLinesDialog = MoveLinesDialogFactory.newInstance(string2, list, linesOfThisGroup);
-            moveLinesDialog.e0(favoritesFragment);
-            moveLinesDialog.k0(favoritesFragment.o(), "escolhe_grupo");
+            // The option to delete the lines is passed as the dialog's last argument, separate from
+            // the target groups.
+            SelectGroupFragment moveLinesDialog = SelectGroupFragment.Companion.newInstance(favoritesFragment.requireContext(), list, R.string.mover_linhas_para, R.string.excluir_linhas);
+            moveLinesDialog.setTargetFragment(favoritesFragment, 0);
+            moveLinesDialog.show(favoritesFragment.getParentFragmentManager(), "escolhe_grupo");
             // The chosen group is remembered so the dialog result can tell which group to empty
             // and remove.
             favoritesFragment.selectedGroup = group;
         } else if (intValue == R.id.edita_grupo) {
-            int dialogVersion = GroupEditDialog.VERSION;
-            String string3 = this.context.getString(R.string.editar_grupo);
-            v6.d_2.k(string3, "getString(...)");
             Long id = group.getId();
             // Editing needs a stored group, so the id must be non-null; it is narrowed to int for
             // the dialog.
-            v6.d_2.i(id);
-            GroupEditDialog fragment = GroupEditDialogFactory.newInstance(string3, (int) id.longValue(), group.getName());
-            fragment.e0(favoritesFragment);
-            fragment.k0(favoritesFragment.o(), "edita_grupo");
+            Intrinsics.checkNotNull(id);
+            NewEditGroupFragment fragment = NewEditGroupFragment.Companion.newInstance(this.context, R.string.editar_grupo, (int) id.longValue(), group.getName());
+            fragment.setTargetFragment(favoritesFragment, 0);
+            fragment.show(favoritesFragment.getParentFragmentManager(), "edita_grupo");
         }
-        return p8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

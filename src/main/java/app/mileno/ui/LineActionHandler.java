@@ -2,11 +2,12 @@ package app.mileno.ui;
 
 import android.view.View;
 
-import adapters.GroupListAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.widget.p4_2;
-import androidx.fragment.app.x_2;
-import androidx.recyclerview.widget.g0_2;
+import app.mileno.adapters.GroupListAdapter;
+import app.mileno.database.LineDao;
+import app.mileno.favorites.FavoritesManager;
 
 import collections.ListUtils;
 
@@ -15,8 +16,6 @@ import com.zenlevel.mileno.model.Group;
 import com.zenlevel.mileno.model.Line;
 
 import core.UnitValue;
-
-import dao.GroupDao;
 
 import functions.TernaryFunction;
 
@@ -36,7 +35,7 @@ import util.UiUtils;
  */
 public final class LineActionHandler extends ArityLambda implements TernaryFunction {
 
-    public LineActionHandler(int kind, x_2 fragment) {
+    public LineActionHandler(int kind, Fragment fragment) {
         super(3);
         this.kind = kind;
         this.fragment = fragment;
@@ -56,7 +55,7 @@ public final class LineActionHandler extends ArityLambda implements TernaryFunct
                 if (actionId == R.id.ver_no_mapa) {
                     UiUtils.showOnMap((SearchFragment) fragment, line);
                 } else if (actionId == R.id.add_to_favorites) {
-                    p4_2 searchFavorites = ((SearchFragment)fragment).favoritesManager;
+                    FavoritesManager searchFavorites = ((SearchFragment)fragment).favoritesManager;
                     if (searchFavorites == null) {
                         Checks.throwUninitialized("favoritesManager");
                         throw null;
@@ -64,7 +63,7 @@ public final class LineActionHandler extends ArityLambda implements TernaryFunct
                     // Favorites are added as a one-element set.
                     Set linha = Collections.singleton(line);
                     Checks.checkNotNullValue(linha, "singleton(element)");
-                    searchFavorites.g(linha);
+                    searchFavorites.addToFavorites(linha);
                 } else if (actionId == R.id.view_info) {
                     UiUtils.showInfo((SearchFragment) fragment, line);
                 }
@@ -77,7 +76,7 @@ public final class LineActionHandler extends ArityLambda implements TernaryFunct
                     FavoritesFragment favoritesFragment = (FavoritesFragment)fragment;
                     // Removal needs the group the line belongs to.
                     Checks.checkNotNull(group);
-                    GroupDao groupDao = favoritesFragment.lineDao;
+                    LineDao groupDao = favoritesFragment.lineDao;
                     if (groupDao == null) {
                         Checks.throwUninitialized("lineDao");
                         throw null;
@@ -121,14 +120,14 @@ public final class LineActionHandler extends ArityLambda implements TernaryFunct
                         Checks.throwUninitialized("adapter");
                         throw null;
                     }
-                    rebuiltAdapter.rebuildIndex();
-                    g0_2 baseAdapter = favoritesFragment.adapter;
+                    rebuiltAdapter.refreshSelection();
+                    RecyclerView.Adapter baseAdapter = favoritesFragment.adapter;
                     if (baseAdapter == null) {
                         Checks.throwUninitialized("adapter");
                         throw null;
                     }
                     // Notifies removal of the line's row at its old position.
-                    baseAdapter.a.e(adapterIndex, 1);
+                    baseAdapter.notifyItemRangeRemoved(adapterIndex, 1);
                     GroupListAdapter groupAdapter = favoritesFragment.adapter;
                     if (removeGroup) {
                         if (groupAdapter == null) {
@@ -137,7 +136,7 @@ public final class LineActionHandler extends ArityLambda implements TernaryFunct
                         }
                         // A dropped group is notified as removed at position 0, which the undo
                         // re-adds at index 0.
-                        groupAdapter.a.e(0, 1);
+                        groupAdapter.notifyItemRangeRemoved(0, 1);
                     }
                     else {
                         if (groupAdapter == null) {
@@ -145,12 +144,12 @@ public final class LineActionHandler extends ArityLambda implements TernaryFunct
                             throw null;
                         }
                         // Otherwise the group's row is refreshed so it reflects the shorter list.
-                        groupAdapter.e(ListUtils.toList(groupAdapter.items).indexOf(group));
+                        groupAdapter.notifyItemChanged(ListUtils.toList(groupAdapter.items).indexOf(group));
                     }
-                    View c0 = favoritesFragment.c0;
+                    View c0 = favoritesFragment.getView();
                     if (c0 != null) {
-                        SnackbarMessage snackbar = SnackbarMessage.make(c0, favoritesFragment.q(R.string.linha_excluida), 0);
-                        String undoText = favoritesFragment.q(R.string.desfazer);
+                        SnackbarMessage snackbar = SnackbarMessage.make(c0, favoritesFragment.getString(R.string.linha_excluida), 0);
+                        String undoText = favoritesFragment.getString(R.string.desfazer);
                         // Undo receives the indices and whether the group was dropped, to reverse
                         // each step.
                         LineAddClickListener undoListener = new LineAddClickListener(favoritesFragment, line, group, removeGroup, lineIndex, adapterIndex);
@@ -167,14 +166,14 @@ public final class LineActionHandler extends ArityLambda implements TernaryFunct
                 if (actionId == R.id.ver_no_mapa) {
                     UiUtils.showOnMap((LocationFragment) fragment, line);
                 } else if (actionId == R.id.add_to_favorites) {
-                    p4_2 locationFavorites = ((LocationFragment)fragment).favoritesManager;
+                    FavoritesManager locationFavorites = ((LocationFragment)fragment).favoritesManager;
                     if (locationFavorites == null) {
                         Checks.throwUninitialized("favoritesManager");
                         throw null;
                     }
                     Set linha = Collections.singleton(line);
                     Checks.checkNotNullValue(linha, "singleton(element)");
-                    locationFavorites.g(linha);
+                    locationFavorites.addToFavorites(linha);
                 } else if (actionId == R.id.view_info) {
                     UiUtils.showInfo((LocationFragment) fragment, line);
                 }
@@ -182,14 +181,14 @@ public final class LineActionHandler extends ArityLambda implements TernaryFunct
             default:
                 Checks.checkNotNullParameter(line, "line");
                 if (actionId == R.id.add_to_favorites) {
-                    p4_2 listFavorites = ((LinesListFragment)fragment).favoritesManager;
+                    FavoritesManager listFavorites = ((LinesListFragment)fragment).favoritesManager;
                     if (listFavorites == null) {
                         Checks.throwUninitialized("favoritesManager");
                         throw null;
                     }
                     Set linha = Collections.singleton(line);
                     Checks.checkNotNullValue(linha, "singleton(element)");
-                    listFavorites.g(linha);
+                    listFavorites.addToFavorites(linha);
                 } else if (actionId == R.id.ver_no_mapa) {
                     UiUtils.showOnMap((LinesListFragment) fragment, line);
                 } else if (actionId == R.id.view_info) {
@@ -201,5 +200,5 @@ public final class LineActionHandler extends ArityLambda implements TernaryFunct
 
     public final int kind;
 
-    public final x_2 fragment;
+    public final Fragment fragment;
 }

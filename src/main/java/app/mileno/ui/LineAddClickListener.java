@@ -2,14 +2,13 @@ package app.mileno.ui;
 
 import android.view.View;
 
-import adapters.GroupListAdapter;
+import app.mileno.adapters.GroupListAdapter;
+import app.mileno.database.LineDao;
 
 import collections.ListUtils;
 
 import com.zenlevel.mileno.model.Group;
 import com.zenlevel.mileno.model.Line;
-
-import dao.GroupDao;
 
 import intrinsics.Checks;
 
@@ -28,14 +27,13 @@ public final class LineAddClickListener implements View.OnClickListener {
     // Restores a removed line (and its group, if it was dropped) and notifies the adapter.
     @Override
     public final void onClick(View view) {
-        int companion = FavoritesFragment.COMPANION;
         FavoritesFragment fragment = owner;
         Checks.checkNotNullParameter(fragment, "this$0");
         Line restoredLine = line;
         Checks.checkNotNullParameter(restoredLine, "$linha");
         Group lineGroup = group;
         Checks.checkNotNullParameter(lineGroup, "$grupo");
-        GroupDao groupDao = fragment.lineDao;
+        LineDao groupDao = fragment.lineDao;
         if (groupDao == null) {
             Checks.throwUninitialized("lineDao");
             throw null;
@@ -64,7 +62,7 @@ public final class LineAddClickListener implements View.OnClickListener {
             Checks.throwUninitialized("adapter");
             throw null;
         }
-        rebuiltAdapter.rebuildIndex();
+        rebuiltAdapter.refreshSelection();
         GroupListAdapter groupAdapter = fragment.adapter;
         if (addToTop) {
             if (groupAdapter == null) {
@@ -72,14 +70,14 @@ public final class LineAddClickListener implements View.OnClickListener {
                 throw null;
             }
             // The restored group row is notified as inserted at position 0.
-            groupAdapter.a.d(0, 1);
+            groupAdapter.notifyItemRangeInserted(0, 1);
         }
         else {
             if (groupAdapter == null) {
                 Checks.throwUninitialized("adapter");
                 throw null;
             }
-            groupAdapter.e(ListUtils.toList(groupAdapter.items).indexOf(lineGroup));
+            groupAdapter.notifyItemChanged(ListUtils.toList(groupAdapter.items).indexOf(lineGroup));
         }
         GroupListAdapter lineAdapter = fragment.adapter;
         if (lineAdapter == null) {
@@ -87,7 +85,7 @@ public final class LineAddClickListener implements View.OnClickListener {
             throw null;
         }
         // The line row is notified inserted last, at its position from before the removal.
-        lineAdapter.a.d(adapterIndex, 1);
+        lineAdapter.notifyItemRangeInserted(adapterIndex, 1);
     }
 
     public final Line line;

@@ -2,32 +2,28 @@ package app.mileno.ui;
 
 import android.content.Context;
 import android.location.Location;
-import android.os.Parcel;
-import android.os.Parcelable;
-import android.os.RemoteException;
 import android.view.MenuItem;
 import android.view.View;
 
-import adapters.LinesSelectionListener;
+import androidx.fragment.app.Fragment;
 
-import camera.CameraChange;
+import app.mileno.adapters.LinesSelectionListener;
 
 import collections.EmptyValues;
 import collections.IterableUtils;
 
-import com.google.android.gms.internal.ads.da_2;
-import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.zenlevel.mileno.activities.R;
 import com.zenlevel.mileno.model.CarPosition;
 import com.zenlevel.mileno.model.LineMap;
-
-import core.UnitValue;
-
-import dynamic.ObjectWrapper;
-import dynamic.ObjectWrapperStub;
 
 import functions.UnaryFunction;
 
@@ -39,22 +35,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+
 import lambdas.ArityLambda;
 
-import location.LocationSettingsResult;
-
-import mapmodel.BoundsBuilder;
-import mapmodel.MapMarker;
-import mapmodel.MapMarkerOptions;
-
-import mapsinternal.MarkerDelegateProxy;
-import mapsinternal.ParcelUtils;
-
-import preconditions.StateChecks;
-
-import responses.ErrorResponse;
-import responses.Response;
-import responses.SuccessResponse;
+import app.mileno.results.ErrorResponse;
+import app.mileno.results.Response;
+import app.mileno.results.SuccessResponse;
 
 import snackbar.RetryClickListener;
 import snackbar.SnackbarMessage;
@@ -73,7 +60,7 @@ public final class LinesLambda extends ArityLambda implements UnaryFunction {
     }
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object first = this.first;
         Object second = this.second;
@@ -84,14 +71,14 @@ public final class LinesLambda extends ArityLambda implements UnaryFunction {
                 Response response = (Response)obj;
                 Checks.checkNotNullParameter(response, "response");
                 if (response instanceof ErrorResponse) {
-                    androidx.fragment.app.x_2 errorFragment = (LinesMapFragment)first;
-                    View view = errorFragment.c0;
+                    Fragment errorFragment = (LinesMapFragment)first;
+                    View view = errorFragment.getView();
                     if (view == null) {
                         return unit;
                     }
                     // Duration 0 is a short snackbar; its retry action reloads using the same map.
                     SnackbarMessage snackbar = SnackbarMessage.make(view, ((ErrorResponse) response).getMessage(), 0);
-                    androidx.activity.result.d_2 retryMap = (androidx.activity.result.d_2)second;
+                    GoogleMap retryMap = (GoogleMap)second;
                     snackbar.setDefaultAction(new RetryClickListener(errorFragment, 2, retryMap));
                     snackbar.show();
                 }
@@ -102,10 +89,9 @@ public final class LinesLambda extends ArityLambda implements UnaryFunction {
                         return unit;
                     }
                     LinesMapFragment updatedFragment = (LinesMapFragment)first;
-                    androidx.activity.result.d_2 markerMap = (androidx.activity.result.d_2)second;
+                    GoogleMap markerMap = (GoogleMap)second;
                     Map positionsByLine = (Map)((SuccessResponse)response).value;
-                    int companion = LinesMapFragment.COMPANION;
-                    Context context = updatedFragment.m();
+                    Context context = updatedFragment.getContext();
                     // A detached fragment has no context; markers are then left unchanged but the
                     // steps below still run.
                     if (context != null) {
@@ -125,17 +111,8 @@ public final class LinesLambda extends ArityLambda implements UnaryFunction {
                             lineMap.setPositions(positions);
                             // Old markers are removed from the map before the list is cleared, so
                             // none are left on screen.
-                            for (MapMarker oldMarker : lineMap.getMarkers()) {
-                                try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
-                                    da_2 delegate = (MarkerDelegateProxy)oldMarker.delegate;
-                                    delegate.N3(delegate.Y(), 1);
-                                }
-                                catch (RemoteException e) {
-                                    throw new androidx.fragment.app.w_2(e);
-                                }
+                            for (Marker oldMarker : lineMap.getMarkers()) {
+                                oldMarker.remove();
                             }
                             lineMap.getMarkers().clear();
                             for (CarPosition position : lineMap.getPositions()) {
@@ -146,12 +123,12 @@ public final class LinesLambda extends ArityLambda implements UnaryFunction {
                                 if (position.getAccessible()) {
                                     snippet = snippet + " " + context.getString(R.string.acessivel);
                                 }
-                                MapMarkerOptions options = new MapMarkerOptions();
-                                options.position = new LatLng(position.getLat(), position.getLon());
-                                options.title = lineMap.getLine().toString();
-                                options.snippet = snippet;
-                                options.icon = lineMap.getMarkerIcon();
-                                MapMarker newMarker = markerMap.h(options);
+                                MarkerOptions options = new MarkerOptions();
+                                options.position(new LatLng(position.getLat(), position.getLon()));
+                                options.title(lineMap.getLine().toString());
+                                options.snippet(snippet);
+                                options.icon(lineMap.getMarkerIcon());
+                                Marker newMarker = markerMap.addMarker(options);
                                 // Only markers the map actually returned are tracked for later
                                 // removal and bounds.
                                 if (newMarker != null) {
@@ -179,11 +156,11 @@ public final class LinesLambda extends ArityLambda implements UnaryFunction {
                     // Bounds are built only when at least one marker exists; this keeps the
                     // no-points check below from failing.
                     if (!markers.isEmpty()) {
-                        androidx.activity.result.d_2 map = mapFragment.map;
+                        GoogleMap map = mapFragment.map;
                         if (map != null) {
-                            Context boundsContext = mapFragment.m();
+                            Context boundsContext = mapFragment.getContext();
                             if (boundsContext != null) {
-                                BoundsBuilder builder = new BoundsBuilder();
+                                LatLngBounds.Builder builder = LatLngBounds.builder();
                                 ArrayList boundsLines = mapFragment.lines;
                                 if (boundsLines == null) {
                                     Checks.throwUninitialized("lines");
@@ -191,25 +168,8 @@ public final class LinesLambda extends ArityLambda implements UnaryFunction {
                                 }
                                 Iterator iterator = boundsLines.iterator();
                                 while (iterator.hasNext()) {
-                                    for (MapMarker marker : ((LineMap) iterator.next()).getMarkers()) {
-                                        LatLng markerPosition;
-                                        try {
-                                            if (false) {
-                                                throw (RemoteException) null;
-                                            }
-                                            da_2 delegate = (MarkerDelegateProxy) marker.delegate;
-                                            Parcel parcel = delegate.X(delegate.Y(), 4);
-                                            Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
-                                            int initFlag = ParcelUtils.INIT_FLAG;
-                                            // A leading 0 in the reply means no position; that
-                                            // null is then passed to include.
-                                            markerPosition = (LatLng) (parcel.readInt() == 0 ? null
-                                                    : (Parcelable) creator.createFromParcel(parcel));
-                                            parcel.recycle();
-                                        }
-                                        catch (RemoteException e) {
-                                            throw new androidx.fragment.app.w_2(e);
-                                        }
+                                    for (Marker marker : ((LineMap) iterator.next()).getMarkers()) {
+                                        LatLng markerPosition = marker.getPosition();
                                         builder.include(markerPosition);
                                     }
                                 }
@@ -222,33 +182,11 @@ public final class LinesLambda extends ArityLambda implements UnaryFunction {
                                     double longitude = lastLocation.getLongitude();
                                     builder.include(new LatLng(latitude, longitude));
                                 }
-                                // West stays NaN until a point is included, so this guards
-                                // building bounds from nothing.
-                                StateChecks.checkState("no included points", !Double.isNaN(builder.west));
-                                LatLng southwest = new LatLng(builder.south, builder.west);
-                                LatLng northeast = new LatLng(builder.north, builder.east);
-                                LatLngBounds bounds = new LatLngBounds(southwest, northeast);
+                                LatLngBounds bounds = builder.build();
                                 // 35 dp of padding keeps edge markers off the screen border.
                                 int padding = UiUtils.dpToPx(boundsContext, 35);
-                                CameraChange update;
-                                try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
-                                    da_2 factory = n3_2.a;
-                                    StateChecks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-                                    Parcel request = factory.Y();
-                                    ParcelUtils.writeParcelable(request, bounds);
-                                    request.writeInt(padding);
-                                    Parcel reply = factory.X(request, 10);
-                                    ObjectWrapper wrapper = ObjectWrapperStub.asInterface(reply.readStrongBinder());
-                                    reply.recycle();
-                                    update = new CameraChange(wrapper);
-                                }
-                                catch (RemoteException e) {
-                                    throw new androidx.fragment.app.w_2(e);
-                                }
-                                map.j(update);
+                                CameraUpdate update = CameraUpdateFactory.newLatLngBounds(bounds, padding);
+                                map.moveCamera(update);
                                 mapFragment.cameraFitted = true;
                             }
                         }
@@ -274,42 +212,23 @@ public final class LinesLambda extends ArityLambda implements UnaryFunction {
                 Set setResult = (Set)obj;
                 Checks.checkNotNullParameter(setResult, "linhasSelecionadas");
                 SearchFragment searchFragment = (SearchFragment)first;
-                MenuItem selectionItem = searchFragment.selectionMenuItem;
+                MenuItem selectionItem = searchFragment.addToFavoritesItem;
                 if (selectionItem != null) {
                     selectionItem.setVisible(!setResult.isEmpty());
                 }
                 searchFragment.selectedLines = setResult;
-                ((LinesSelectionListener) second).onLinesSelected(setResult);
+                ((LinesSelectionListener) second).onSelectedLinesChanged(setResult);
                 return unit;
             case 2:
-                LocationSettingsResult settingsResult = (LocationSettingsResult)obj;
-                BaseMapFragment locationFragment = (BaseMapFragment)first;
+                LocationSettingsResponse settingsResult = (LocationSettingsResponse)obj;
+                LocationFragment locationFragment = (LocationFragment)first;
                 // Location is requested only while the fragment is still added.
-                if (locationFragment.u()) {
-                    locationFragment.requestLocation((LocationRequest)second);
+                if (locationFragment.isAdded()) {
+                    locationFragment.requestLocationUpdates((LocationRequest)second);
                 }
                 return unit;
-            // Kinds 3 and up treat obj as a cancellation cause.
-            case 3:
-                onCancellation((Throwable)obj);
-                return unit;
             default:
-                onCancellation((Throwable)obj);
                 return unit;
-        }
-    }
-
-    /**
-     * Kind 3 passes a field of second; other kinds pass second itself.
-     */
-    public final void onCancellation(Throwable cause) {
-        switch (this.kind) {
-            case 3:
-                ((kotlinx.coroutines.sync.g_2)this.first).c(((kotlinx.coroutines.sync.c_2)this.second).z);
-                return;
-            default:
-                ((kotlinx.coroutines.sync.g_2)this.first).c(this.second);
-                return;
         }
     }
 

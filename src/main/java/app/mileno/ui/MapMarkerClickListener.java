@@ -2,18 +2,20 @@ package app.mileno.ui;
 
 import android.view.View;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.maps.GoogleMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry action of the error snackbar: reloads stops for the same coordinates.
  */
 public final class MapMarkerClickListener implements View.OnClickListener {
     public final NearbyStopsFragment fragment;
-    public final d_2 map;
+    public final GoogleMap map;
     public final double latitude;
     public final double longitude;
 
-    public MapMarkerClickListener(NearbyStopsFragment nearbyStopsFragment, d_2 map, double latitude, double longitude) {
+    public MapMarkerClickListener(NearbyStopsFragment nearbyStopsFragment, GoogleMap map, double latitude, double longitude) {
         this.fragment = nearbyStopsFragment;
         this.map = map;
         this.latitude = latitude;
@@ -25,10 +27,9 @@ public final class MapMarkerClickListener implements View.OnClickListener {
         double d = this.latitude;
         double d2 = this.longitude;
         NearbyStopsFragment stopsFragment = this.fragment;
-        v6.d_2.l(stopsFragment, "this$0");
-        d_2 map = this.map;
-        v6.d_2.l(map, "$map");
-        int version = NearbyStopsFragment.VERSION;
+        Intrinsics.checkNotNullParameter(stopsFragment, "this$0");
+        GoogleMap map = this.map;
+        Intrinsics.checkNotNullParameter(map, "$map");
         // Uses the coordinates captured when the failed request was made, not a fresh fix.
         stopsFragment.loadStops(map, d, d2);
     }

@@ -2,6 +2,8 @@ package app.mileno.ui;
 
 import android.view.MenuItem;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import intrinsics.Checks;
 
 /**
@@ -9,21 +11,20 @@ import intrinsics.Checks;
  * owner fails the cast.
  */
 public final class MenuClickListener implements MenuItem.OnMenuItemClickListener{
-    public MenuClickListener(BaseMapFragment owner, int kind) {
+    public MenuClickListener(LocationFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int kind = this.kind;
-        BaseMapFragment owner = this.owner;
+        LocationFragment owner = this.owner;
         switch (kind) {
             case 0:
                 LinesMapFragment mapFragment = (LinesMapFragment)owner;
-                int companion = LinesMapFragment.COMPANION;
                 Checks.checkNotNullParameter(mapFragment, "this$0");
                 Checks.checkNotNullParameter(menuItem, "it");
-                androidx.activity.result.d_2 map = mapFragment.map;
+                GoogleMap map = mapFragment.map;
                 // Before the map is ready the click is still reported as handled.
                 if (map != null) {
                     mapFragment.moveToLocation(map);
@@ -31,22 +32,21 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                 return true;
             default:
                 NearbyStopsFragment stopsFragment = (NearbyStopsFragment)owner;
-                int stopsCompanion = NearbyStopsFragment.COMPANION;
                 Checks.checkNotNullParameter(stopsFragment, "this$0");
                 Checks.checkNotNullParameter(menuItem, "it");
-                androidx.activity.result.d_2 stopsMap = stopsFragment.map;
+                GoogleMap stopsMap = stopsFragment.map;
                 // Without a map the click is reported as not handled, so the menu can process it
                 // further.
                 if (stopsMap == null) {
                     return false;
                 }
                 // Stops are loaded around the map's current camera target.
-                stopsFragment.loadStopsAround(stopsMap, stopsMap.r().w.w, stopsMap.r().w.x);
+                stopsFragment.loadStops(stopsMap, stopsMap.getCameraPosition().target.latitude, stopsMap.getCameraPosition().target.longitude);
                 return true;
         }
     }
 
     public final int kind;
 
-    public final BaseMapFragment owner;
+    public final LocationFragment owner;
 }

@@ -10,24 +10,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.mileno.api.StopService
-import app.mileno.api.createRetrofit
+import app.mileno.network.buildRetrofit
+import app.mileno.network.enqueueCall
 import app.mileno.util.hasPermissions
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.zenlevel.mileno.activities.R
 import com.zenlevel.mileno.model.StopNear
 import retrofit2.Call
+import util.UiUtils
 import java.util.LinkedHashMap
 
 /**
  * Displays a map centered on the user's current location showing nearby bus stops.
  */
 class NearbyStopsFragment : LocationFragment() {
-    private var map: GoogleMap? = null
+    @JvmField var map: GoogleMap? = null
     private var lastLocation: Location? = null
     /**
      * True once the camera has centered and stops were requested; it stops later location updates
@@ -36,16 +40,18 @@ class NearbyStopsFragment : LocationFragment() {
     private var cameraUpdated = false
     private lateinit var stopService: StopService
     private var pendingCall: Call<List<StopNear>>? = null
-    private var refreshItem: MenuItem? = null
+    @JvmField var refreshItem: MenuItem? = null
     /**
-     * LinkedHashMap keeps markers in insertion order, keyed by a string per stop.
+     * LinkedHashMap keeps markers in insertion order, each with its stop.
      */
-    val stopMarkers: MutableMap<String, Marker> = LinkedHashMap()
+    @JvmField val stopMarkers = LinkedHashMap<Marker, StopNear>()
+    /** The stop markers' icon, made on first use. */
+    @JvmField val locationSource: Lazy<BitmapDescriptor> = lazy { BitmapDescriptorFactory.defaultMarker() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context = context ?: return
-        stopService = createRetrofit(context).create(StopService::class.java)
+        stopService = buildRetrofit(context).create(StopService::class.java)
         setHasOptionsMenu(true)
         if (savedInstanceState != null) {
             // Read back under the same key used in onSaveInstanceState.
@@ -78,6 +84,8 @@ class NearbyStopsFragment : LocationFragment() {
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync { googleMap ->
             map = googleMap
+            // A stop's marker leads to the lines of that stop.
+            googleMap.setOnMarkerClickListener { marker -> stopMarkers[marker]?.let { UiUtils.showStopLines(this, it) } != null }
             // Centering needs both a map and a location; whichever comes last, map or location,
             // triggers it.
             centerMapOnLocation()
@@ -101,13 +109,13 @@ class NearbyStopsFragment : LocationFragment() {
         centerMapOnLocation()
     }
 
-    private fun loadStops(map: GoogleMap, lat: Double, lng: Double) {
+    fun loadStops(map: GoogleMap, lat: Double, lng: Double) {
         refreshItem?.setActionView(R.layout.actionbar_refresh_progress)
 
         val call = stopService.getNearbyStops(lat, lng)
         // A newer request cancels the previous one, so a late response cannot overwrite newer
         // stops.
-        call.enqueue(NearbyStopsCallback(this, map, lat, lng))
+        enqueueCall(call, NearbyStopsCallback(this, map, lat, lng))
         pendingCall?.cancel()
         pendingCall = call
     }
@@ -121,7 +129,7 @@ class NearbyStopsFragment : LocationFragment() {
         val map = map ?: return
         // The location layer is turned on only when permission is held, since enabling it without
         // permission throws.
-        if (hasPermissions(this, LocationFragment.PERMISSIONS)) {
+        if (hasPermissions(this, LocationFragment.permissions)) {
             map.isMyLocationEnabled = true
         }
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(

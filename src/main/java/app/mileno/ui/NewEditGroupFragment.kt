@@ -14,9 +14,9 @@ import com.zenlevel.mileno.activities.R
 
 class NewEditGroupFragment : DialogFragment() {
     private var title: String? = null
-    private var groupId = 0
-    private var groupName: String? = null
-    private var listener: GroupNameListener? = null
+    @JvmField var groupId = 0
+    @JvmField var groupName: String? = null
+    @JvmField var listener: GroupNameListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,7 +59,7 @@ class NewEditGroupFragment : DialogFragment() {
         builder.setTitle(title)
                 .setView(view)
                 .setPositiveButton(android.R.string.ok,
-                        DialogButtonClickListener(editText, this))
+                        GroupNameClickListener(editText, this))
                 .setNegativeButton(android.R.string.cancel) { _, _ -> dismiss() }
         val dialog: AlertDialog = builder.create()
         // The show listener gets the dialog and the text field, since the dialog's buttons only

@@ -3,7 +3,7 @@ package app.mileno.ui;
 import android.view.MenuItem;
 import android.view.View;
 
-import adapters.LinesAdapter;
+import app.mileno.adapters.LinesAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -18,9 +18,9 @@ import java.util.Set;
 
 import lambdas.ArityLambda;
 
-import responses.ErrorResponse;
-import responses.Response;
-import responses.SuccessResponse;
+import app.mileno.results.ErrorResponse;
+import app.mileno.results.Response;
+import app.mileno.results.SuccessResponse;
 
 import snackbar.SnackbarMessage;
 
@@ -51,7 +51,7 @@ public final class ResponseHandler extends ArityLambda implements UnaryFunction 
                     List value = (List)((SuccessResponse)response).value;
                     Checks.checkNotNullParameter(value, "value");
                     adapter.lines = value;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     View view = fragment.progress;
                     if (view == null) {
                         Checks.throwUninitialized("progress");
@@ -61,7 +61,7 @@ public final class ResponseHandler extends ArityLambda implements UnaryFunction 
                     view.setVisibility(8);
                 }
                 else if (response instanceof ErrorResponse){
-                    View view = fragment.c0;
+                    View view = fragment.getView();
                     if (view != null) {
                         // Duration -2 keeps the snackbar shown until dismissed, with a retry
                         // action that reloads.
@@ -75,15 +75,15 @@ public final class ResponseHandler extends ArityLambda implements UnaryFunction 
                 Set it = (Set)obj;
                 Checks.checkNotNullParameter(it, "it");
                 fragment.selectedLines = it;
-                // With nothing selected the button is shown and the selection menu item hidden;
-                // with a selection it is the reverse.
+                // With nothing selected the button and the selection menu item are hidden; with a
+                // selection both are shown.
                 if (it.isEmpty()) {
                     FloatingActionButton fab = fragment.fab;
                     if (fab == null) {
                         Checks.throwUninitialized("fab");
                         throw null;
                     }
-                    fab.d(true);
+                    fab.hide();
                     MenuItem item = fragment.selectionMenuItem;
                     if (item == null ) {
                         // The menu item may not exist yet; skipping it leaves only the button
@@ -98,7 +98,7 @@ public final class ResponseHandler extends ArityLambda implements UnaryFunction 
                         Checks.throwUninitialized("fab");
                         throw null;
                     }
-                    fab.f(true);
+                    fab.show();
                     MenuItem item = fragment.selectionMenuItem;
                     if (item == null ) {
                         break;

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.appcompat.widget.p4_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mileno.adapters.LinesAdapter
@@ -18,14 +17,16 @@ import app.mileno.adapters.LinesSelectionListener
 import app.mileno.callbacks.ResponseHandler
 import app.mileno.data.FavoritesStore
 import app.mileno.dialogs.SelectLinesDialog
+import app.mileno.favorites.FavoritesManager
 import app.mileno.network.buildRetrofit
 import app.mileno.network.enqueueCall
 import app.mileno.services.LineService
-import ba.f_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenlevel.mileno.activities.R
+import com.zenlevel.mileno.model.Group
 import com.zenlevel.mileno.model.Line
+import retrofit2.Call
 import java.util.ArrayList
 
 class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener {
@@ -36,13 +37,13 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
     private lateinit var progressBarHolder: View
     private lateinit var list: RecyclerView
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
-    private var addToFavoritesItem: MenuItem? = null
+    @JvmField var addToFavoritesItem: MenuItem? = null
     private var ready = false
     private val fabIconRes = R.drawable.ic_fab_bus
-    private var selectedLines: Set<Line> = setOf()
-    private var pendingSearch: f_2<List<Line>>? = null
+    @JvmField var selectedLines: Set<Line> = setOf()
+    private var pendingSearch: Call<List<Line>>? = null
     var searchTerm: String = ""
-    lateinit var favoritesManager: p4_2
+    lateinit var favoritesManager: FavoritesManager
 
     companion object {
 
@@ -94,7 +95,7 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
             adapter.onSelectionChanged = LinesLambda(this, 1, context)
             adapter.lineActionHandler = LineActionHandler(0, this)
         } else {
-            throw RuntimeException("$context must implement SelectedLinesListener")
+            throw RuntimeException("$context must implement LinesSelectionListener")
         }
     }
 
@@ -135,7 +136,7 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
         val textInputLayout = view.findViewById<View>(R.id.busca_linhas) as TextInputLayout
         val editText = textInputLayout.editText
         editText?.setOnEditorActionListener(EditorActionListener(0, this))
-        progressBarHolder = view.findViewById(R.id.progressOverlay)
+        progressBarHolder = view.findViewById<View>(R.id.progressOverlay)!!
         return view
     }
 
@@ -144,7 +145,7 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
         // The request is cancelled when the view is destroyed, so a late response does not update
         // views that are gone.
         pendingSearch?.cancel()
-        (favoritesManager.z as FavoritesStore).close()
+        (favoritesManager.store as FavoritesStore).close()
     }
 
     override fun onDetach() {
@@ -155,7 +156,7 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.add_to_favorites -> {
-                favoritesManager.g(selectedLines)
+                favoritesManager.addToFavorites(selectedLines)
                 true
             }
             else -> false
@@ -181,7 +182,7 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         activity?.let {
-            favoritesManager = p4_2(
+            favoritesManager = FavoritesManager(
                 it,
                 view,
                 this
@@ -190,12 +191,12 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
     }
 
 
-    override fun onGroupChosen(groupId: Int, lines: ArrayList<Line>) {
-        favoritesManager.l(groupId, lines)
+    override fun onGroupChosen(groupId: Int, lines: ArrayList<Group>) {
+        favoritesManager.onGroupChosen(groupId, lines)
     }
 
     override fun onNameConfirmed(groupId: Int, name: String) {
-        favoritesManager.m(name)
+        favoritesManager.onNameConfirmed(name)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

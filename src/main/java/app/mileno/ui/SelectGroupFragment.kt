@@ -13,8 +13,8 @@ import java.util.ArrayList
  * Dialog that displays the available groups for selection.
  */
 class SelectGroupFragment : DialogFragment() {
-    private var listener: GroupChoiceListener? = null
-    private var grupos: ArrayList<Group>? = null
+    @JvmField var listener: GroupChoiceListener? = null
+    @JvmField var grupos: ArrayList<Group>? = null
     private var opcoesExtra: ArrayList<String>? = null
     private var titulo: String? = null
 

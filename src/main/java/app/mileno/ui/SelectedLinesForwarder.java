@@ -6,6 +6,8 @@ import app.mileno.adapters.LinesSelectionListener;
 
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards a new line selection to the favorites fragment and then to the hosting context, which
  * must itself implement LinesSelectionListener or the cast fails.
@@ -21,7 +23,7 @@ public final class SelectedLinesForwarder implements LinesSelectionListener {
 
     @Override
     public final void onSelectedLinesChanged(Set set) {
-        v6.d_2.l(set, "selectedLines");
+        Intrinsics.checkNotNullParameter(set, "selectedLines");
         FavoritesFragment fragment = this.fragment;
         fragment.getClass();
         // The fragment keeps the same set instance, so it is updated before the host is told.

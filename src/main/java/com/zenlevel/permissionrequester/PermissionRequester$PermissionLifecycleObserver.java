@@ -3,15 +3,13 @@ package com.zenlevel.permissionrequester;
 import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
-
-import registry.PermissionRequestRegistry;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
- * Removes the registry entry for targetId when the owner reports the callback b, so that entry is
+ * Removes the pending request of targetId when its fragment is destroyed, so that entry is
  * dropped with its target.
  */
-public final class PermissionRequester$PermissionLifecycleObserver implements d_2 {
+public final class PermissionRequester$PermissionLifecycleObserver implements DefaultLifecycleObserver {
     public final int targetId;
 
     public PermissionRequester$PermissionLifecycleObserver(int targetId) {
@@ -19,24 +17,24 @@ public final class PermissionRequester$PermissionLifecycleObserver implements d_
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         Log.d("PermissionRequester", "Target destroyed");
         // Boxed key must equal the one stored, or the entry stays behind.
-        PermissionRequestRegistry.map.remove(Integer.valueOf(targetId));
+        PermissionRequester.pending.remove(Integer.valueOf(targetId));
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {}
+    public final void onStart(LifecycleOwner owner) {}
 
     @Override
-    public final void f(LifecycleOwner owner) {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void g(LifecycleOwner owner) {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void h(LifecycleOwner owner) {}
+    public final void onStop(LifecycleOwner owner) {}
 }

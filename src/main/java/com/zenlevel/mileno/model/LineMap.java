@@ -9,7 +9,12 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import com.zenlevel.mileno.activities.R;
 
@@ -17,10 +22,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n4.a_2;
-import n4.g_2;
-
-import s1.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Map state for one line: its color, latest car positions, optional route and the markers drawn
@@ -39,21 +43,21 @@ public final class LineMap {
     @Nullable
     private List<LatLng> route;
     @NonNull
-    private final List<g_2> markers = new ArrayList<>();
+    private final List<Marker> markers = new ArrayList<>();
 
     // Bus marker bitmap tinted with the line color, created on first use
-    private final p8.d_2 markerIcon;
+    private final Lazy<BitmapDescriptor> markerIcon;
 
     public LineMap(final Context context, final Line line, @ColorInt final int color) {
         this.line = line;
         this.color = color;
-        this.markerIcon = new p8.g_2(new z8.a_2() {
-            public a_2 invoke() {
+        this.markerIcon = LazyKt.lazy(new Function0<BitmapDescriptor>() {
+            public BitmapDescriptor invoke() {
                 // If the drawable cannot be loaded, a fallback icon is returned instead of a
                 // tinted one.
-                final o_2 drawable = o_2.a(context.getResources(), R.drawable.ic_marker_bus, context.getTheme());
+                final VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_marker_bus, context.getTheme());
                 if (drawable == null) {
-                    return v6.d_2.A();
+                    return BitmapDescriptorFactory.defaultMarker();
                 }
 
                 // MULTIPLY keeps the drawable's shading while applying the line color.
@@ -73,14 +77,14 @@ public final class LineMap {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 drawable.draw(canvas);
 
-                return v6.d_2.D(bitmap);
+                return BitmapDescriptorFactory.fromBitmap(bitmap);
             }
         });
     }
 
-    public final a_2 getMarkerIcon() {
+    public final BitmapDescriptor getMarkerIcon() {
         // Builds the icon on the first call and returns the same object afterwards.
-        return (a_2) ((p8.g_2) this.markerIcon).a();
+        return this.markerIcon.getValue();
     }
 
     public final int getColor() {
@@ -92,7 +96,7 @@ public final class LineMap {
     }
 
     @NonNull
-    public final List<g_2> getMarkers() {
+    public final List<Marker> getMarkers() {
         return markers;
     }
 

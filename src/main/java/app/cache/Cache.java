@@ -1,0 +1,5 @@
+package app.cache;
+
+/** A SyncHub's cache. */
+public interface Cache {
+}

@@ -1,0 +1,5 @@
+package app.inject;
+
+/** A dependency handed to a component when it is built. */
+public interface Dependency {
+}

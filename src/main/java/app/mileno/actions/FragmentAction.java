@@ -1,0 +1,25 @@
+package app.mileno.actions;
+
+import app.mileno.ui.LocationFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Run when location permission is denied (kind 2): the fragment goes on without location.
+ */
+public final class FragmentAction implements Function0<Unit> {
+    public final int kind;
+    public final LocationFragment fragment;
+
+    public FragmentAction(int kind, LocationFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        fragment.onLocationUnavailable();
+        return Unit.INSTANCE;
+    }
+}

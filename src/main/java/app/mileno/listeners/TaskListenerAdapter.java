@@ -1,0 +1,45 @@
+package app.mileno.listeners;
+
+import android.content.IntentSender;
+
+import app.mileno.ui.LocationFragment;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Task listeners of the location-settings check. Kind 17 hands the result to the function it
+ * holds; kind 18 holds the LocationFragment and, on failure, starts the settings prompt (answered
+ * with request code 15200) or gives up on location.
+ */
+public final class TaskListenerAdapter implements OnSuccessListener, OnFailureListener {
+    public final int kind;
+    public final Object target;
+
+    public TaskListenerAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        ((Function1) target).invoke(result);
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        LocationFragment fragment = (LocationFragment) target;
+        if (exception instanceof ResolvableApiException && fragment.getActivity() != null) {
+            try {
+                ((ResolvableApiException) exception).startResolutionForResult(fragment.getActivity(), 15200);
+                return;
+            } catch (IntentSender.SendIntentException e) {
+                // No prompt could be shown: the same as declining it.
+            }
+        }
+        fragment.onLocationUnavailable();
+    }
+}

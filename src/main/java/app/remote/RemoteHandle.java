@@ -1,0 +1,5 @@
+package app.remote;
+
+/** A handle on an object in another process. */
+public interface RemoteHandle {
+}

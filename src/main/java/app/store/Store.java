@@ -1,0 +1,5 @@
+package app.store;
+
+/** Where a SyncHub keeps what it syncs. */
+public interface Store {
+}

@@ -1,0 +1,6 @@
+package components;
+
+/** Builds a component from the others in its container. */
+public interface ComponentFactory {
+    Object create(ComponentContainer container);
+}

@@ -1,0 +1,5 @@
+package qualifiers;
+
+/** Qualifies the executor for blocking work. */
+public @interface BlockingQualifier {
+}

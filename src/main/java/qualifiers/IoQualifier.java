@@ -1,0 +1,5 @@
+package qualifiers;
+
+/** Qualifies the executor for input and output. */
+public @interface IoQualifier {
+}

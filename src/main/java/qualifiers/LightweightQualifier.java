@@ -1,0 +1,5 @@
+package qualifiers;
+
+/** Qualifies the executor for short non-blocking work. */
+public @interface LightweightQualifier {
+}

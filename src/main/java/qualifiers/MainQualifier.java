@@ -1,0 +1,5 @@
+package qualifiers;
+
+/** Qualifies the executor for the main thread. */
+public @interface MainQualifier {
+}
