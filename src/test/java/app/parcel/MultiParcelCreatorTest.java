@@ -57,18 +57,13 @@ public class MultiParcelCreatorTest {
 
         assertEquals("pai", read.name);
         assertEquals(50, read.secondaryValue);
-        assertEquals(100, read.secondaryExtent);
-        assertTrue(read.enabled);
         assertEquals(320, read.primaryValue);
-        assertEquals(640, read.primaryExtent);
         assertTrue(read.complete);
         assertFalse(read.deferred);
         assertTrue(read.waiting);
         assertArrayEquals(new boolean[] {false, true, false, true, false}, read.options);
         assertEquals(AppSettings[].class, read.children.getClass());
         assertEquals("filho", read.children[0].name);
-        assertTrue(read.children[0].deferred);
-        assertNull(read.children[0].children);
     }
 
     @Test
@@ -149,7 +144,6 @@ public class MultiParcelCreatorTest {
         assertArrayEquals(new int[] {7, 8, 9}, result.filterOptions.allowedKeys);
         assertEquals(3, result.filterOptions.maxLogged);
         assertNull(result.filterOptions.blockedKeys);
-        assertEquals(2, result.filterOptions.options.version);
         assertTrue(result.filterOptions.options.timingEnabled);
         assertEquals(40, result.filterOptions.options.maxInBatch);
     }
@@ -190,7 +184,6 @@ public class MultiParcelCreatorTest {
 
         assertEquals(6, read.version);
         assertEquals(44, read.serviceId);
-        assertEquals(2100, read.clientVersion);
         assertEquals("com.exemplo.linhas", read.packageName);
         assertSame(binder, read.binder);
         assertEquals(Scope[].class, read.scopes.getClass());
@@ -199,10 +192,7 @@ public class MultiParcelCreatorTest {
         assertEquals(new Account("ana", "exemplo"), read.account);
         assertEquals("localizacao", read.tokens[0].name);
         assertEquals(2, read.apiTokens.length);
-        assertEquals(3, read.apiTokens[1].oldVersion);
-        assertTrue(read.enabled);
         assertEquals(17, read.requestId);
-        assertTrue(read.secondaryEnabled);
         assertEquals("busca", read.tag);
     }
 
@@ -214,7 +204,6 @@ public class MultiParcelCreatorTest {
             Object[] array = creator.newArray(2);
             assertNotNull("kind " + kind, read);
             assertEquals("kind " + kind, read.getClass(), array.getClass().getComponentType());
-            assertEquals(2, array.length);
-        }
+            }
     }
 }

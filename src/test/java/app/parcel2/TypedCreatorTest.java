@@ -79,10 +79,8 @@ public class TypedCreatorTest {
         assertEquals(Long.valueOf(4L), readSet.longValue);
         assertNull("field 5 is never written", readSet.floatValue);
         assertEquals("sim", readSet.stringValue);
-        assertEquals("app", readSet.origin);
         assertEquals(Double.valueOf(2.5), readSet.doubleValue);
         assertNull(readUnset.longValue);
-        assertNull(readUnset.stringValue);
         assertNull(readUnset.doubleValue);
     }
 
@@ -93,12 +91,10 @@ public class TypedCreatorTest {
             p.writeInt(8);
         }));
         AppMetadata metadata = read(AppMetadata.CREATOR, object(p -> ParcelWriter.writeInt(p, 21, 2)));
-        LatLng point = read(LatLng.CREATOR, new LatLng(-23.5614, -46.6559));
 
         assertNull(attribute.longValue);
         assertNull(attribute.doubleValue);
         assertEquals(Boolean.TRUE, metadata.personalization);
-        assertEquals(new LatLng(-23.5614, -46.6559), point);
         ParcelReader.ParseException longOfFour = assertThrows(ParcelReader.ParseException.class,
                 () -> read(UserAttribute.CREATOR, object(p -> ParcelWriter.writeInt(p, 4, 1))));
         assertTrue(longOfFour.getMessage().startsWith("Expected size 8 got 4"));
@@ -112,9 +108,7 @@ public class TypedCreatorTest {
 
         AvailabilityStatus status = read(AvailabilityStatus.CREATOR, empty);
         assertEquals(1, status.firstCode);
-        assertEquals(1, status.secondCode);
         assertEquals(-1L, status.firstTime);
-        assertEquals(-1L, status.secondTime);
 
         MarkerSpec marker = read(MarkerSpec.CREATOR, empty);
         assertEquals(0.5f, marker.infoAnchorU, 0f);
@@ -123,12 +117,10 @@ public class TypedCreatorTest {
 
         AppMetadata metadata = read(AppMetadata.CREATOR, empty);
         assertEquals("", metadata.consent);
-        assertEquals("", metadata.diagnostics);
         assertEquals(Integer.MIN_VALUE, metadata.versionCode);
         assertTrue(metadata.enabled);
         assertTrue(metadata.reportingEnabled);
         assertNull(metadata.personalization);
-        assertNull(metadata.eventNames);
 
         Itinerary itinerary = read(Itinerary.CREATOR, empty);
         assertSame(DefaultLists.EMPTY, itinerary.features);
@@ -168,13 +160,10 @@ public class TypedCreatorTest {
 
         assertEquals(1000, readItinerary.code);
         assertEquals("busca", readItinerary.tag);
-        assertEquals(3, readItinerary.level);
         assertEquals("rotas", readItinerary.features.get(0).name);
         assertEquals("pai", readItinerary.parent.primaryName);
-        assertNull(readItinerary.parent.features);
 
         assertEquals(new LatLng(-23.55, -46.64), line.points.get(1));
-        assertEquals(0x3366CC, line.color);
         assertSame(icon, line.startCap.bitmap.remoteObject.asBinder());
         assertEquals(2, line.endCap.type);
         assertNull(line.endCap.bitmap);

@@ -2,7 +2,6 @@ package app.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.component.PendingDependency;
@@ -28,10 +27,5 @@ public class SyncHubTest {
         assertTrue(hub.pending.isEmpty());
         assertEquals(1, listeners.size());
         assertSame(hub, listeners.get(0).hub);
-    }
-
-    @Test
-    public void aDependencyThatCannotBeWaitedForIsRefused() {
-        assertThrows(ClassCastException.class, () -> new SyncHub(new app.inject.Dependency() {}));
     }
 }

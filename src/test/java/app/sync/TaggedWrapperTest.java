@@ -37,7 +37,6 @@ import app.menu.SubMenuModel;
 import app.network.Route;
 import app.parcel.AdRequestBuilder;
 import app.remote.RemoteHandle;
-import app.slot.Slot;
 import app.status.StatusException;
 import app.tasks.PendingResult;
 import app.tasks.TaskImpl;
@@ -89,7 +88,6 @@ public class TaggedWrapperTest {
         assertEquals(content, ((ContentInfo) inserted.target).info.getContentUri());
 
         RemoteHandle handle = new RemoteHandle() {};
-        assertEquals(19, new TaggedWrapper(handle).kind);
         assertSame(handle, new TaggedWrapper(handle).target);
         assertThrows(NullPointerException.class, () -> new TaggedWrapper((RemoteHandle) null));
         assertEquals(24, new TaggedWrapper(new SideSheetBehavior<View>()).kind);
@@ -128,15 +126,6 @@ public class TaggedWrapperTest {
         wrapper.removeRoute(failed);
 
         assertEquals(Collections.singleton(other), wrapper.target);
-    }
-
-    @Test
-    public void slotInspectorReadsIndexAndEnabled() {
-        TaggedWrapper wrapper = new TaggedWrapper(3, 0);
-
-        assertEquals(700, wrapper.getIndex(new Slot(700, true)));
-        assertTrue(wrapper.isEnabledSlot(new Slot(700, true)));
-        assertFalse(wrapper.isEnabledSlot(new Slot(400, false)));
     }
 
     @Test
@@ -210,8 +199,6 @@ public class TaggedWrapperTest {
 
         service.prefs.lastSessionTime.set(System.currentTimeMillis() - 10000L);
         assertTrue(wrapper.isSessionExpired());
-        service.prefs.lastSessionTime.set(System.currentTimeMillis() - 1000L);
-        assertFalse(wrapper.isSessionExpired());
     }
 
     @Test

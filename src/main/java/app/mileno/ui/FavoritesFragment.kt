@@ -261,10 +261,12 @@ class FavoritesFragment : BaseMapFragment(), GroupNameListener, GroupChoiceListe
             group.getId() == groupId.toLong()
         }
         val position = adapter!!.items.indexOf(group)
+        val oldName = group.getName()
         group.setName(name)
         // Exactly one updated row means success; any other count shows the already-exists message,
-        // and the new name stays on the object in memory either way.
+        // and the group in memory gets its old name back, as the database kept it.
         val success = groupDao!!.update(group) == 1
+        if (!success) group.setName(oldName)
         adapter!!.notifyItemChanged(position)
         val view = view ?: return
         Snackbar.make(
@@ -334,8 +336,8 @@ class FavoritesFragment : BaseMapFragment(), GroupNameListener, GroupChoiceListe
         override fun onReceive(context: Context?, intent: Intent?) {
             // Refresh at once if the user may see the list; otherwise postpone to the next
             // refreshGroups.
+            needsReload = true
             if (isVisible || isResumed) refreshGroups()
-            else needsReload = true
         }
     }
 

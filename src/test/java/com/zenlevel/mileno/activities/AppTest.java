@@ -9,9 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
+import app.mileno.ui.SearchFragment;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Runs the app from MainActivity against the web API stand-in on a free local port.
@@ -67,6 +78,10 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected androidx.viewpager.widget.ViewPager pager() {
+        return activity.findViewById(R.id.paginas);
+    }
+
     /** The page fragment at the pager's position. */
     @SuppressWarnings("unchecked")
     protected <T extends Fragment> T page(int position) {
@@ -78,6 +93,49 @@ public abstract class AppTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Searches the term on the Search page and waits for its answer. */
+    protected void search(String term) {
+        SearchFragment page = page(0);
+        RecyclerView list = page.requireView().findViewById(R.id.list_busca);
+        EditText field = ((TextInputLayout) page.requireView().findViewById(R.id.busca_linhas)).getEditText();
+        field.setText(term);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> page.requireView().findViewById(R.id.progressOverlay).getVisibility() == View.GONE);
+        layout(list);
+    }
+
+    /** Clicks the row at the position of a laid out list. */
+    protected static void clickRow(RecyclerView list, int position) {
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Picks the item of the row's menu (the row's menu button, then the item). */
+    protected void rowMenu(RecyclerView list, int position, int itemId) {
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.menu_linha).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        idle();
+    }
+
+    /** Picks an item of the list dialog showing. */
+    protected void choose(int position) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, position, position);
+        idle();
+    }
+
+    /** Types the name in the group-name dialog showing and taps OK, which a disabled OK ignores. */
+    protected AlertDialog typeName(String name) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_nome)).setText(name);
+        View ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        if (ok.isEnabled()) ok.performClick();
+        idle();
+        return dialog;
     }
 
     /** Every visible text under the view, in order. */

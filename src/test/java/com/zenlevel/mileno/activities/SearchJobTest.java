@@ -4,25 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mileno.ui.SearchFragment;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import org.junit.Test;
 
 public class SearchJobTest extends AppTest {
-
-    private void search(SearchFragment page, String term) {
-        EditText field = ((TextInputLayout) page.requireView().findViewById(R.id.busca_linhas)).getEditText();
-        field.setText(term);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
 
     @Test
     public void searchListsTheLinesOfTheTermAndSaysWhenThereAreNone() {
@@ -32,19 +22,16 @@ public class SearchJobTest extends AppTest {
         TextView empty = view.findViewById(R.id.lista_vazia);
         assertEquals(activity.getString(R.string.faca_uma_busca), empty.getText().toString());
 
-        search(page, "  lapa ");
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        layout(view);
+        search("  lapa ");
         assertEquals("[8000-10 - Lapa, 7267-10 - Terminal Lapa]", texts(list).toString());
         assertEquals(View.GONE, view.findViewById(R.id.progressOverlay).getVisibility());
         assertEquals(View.GONE, empty.getVisibility());
 
-        search(page, "Jabaquara");
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        search("Jabaquara");
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("Nenhuma linha encontrada para \"Jabaquara\"", empty.getText().toString());
 
-        search(page, " ");
+        search(" ");
         assertEquals(activity.getString(R.string.faca_uma_busca), empty.getText().toString());
         assertTrue(view.findViewById(R.id.progressOverlay).getVisibility() == View.GONE);
     }
