@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,6 +111,23 @@ public abstract class AppTest {
     protected static void clickRow(RecyclerView list, int position) {
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Picks the item of the action bar's menu, as a tap on it does. */
+    protected void clickMenu(int itemId) {
+        idle();
+        assertTrue(find(activity.getWindow().getDecorView(), ActionMenuView.class).getMenu().performIdentifierAction(itemId, 0));
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return (T) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Picks the item of the row's menu (the row's menu button, then the item). */

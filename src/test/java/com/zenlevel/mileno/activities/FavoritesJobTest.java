@@ -3,7 +3,6 @@ package com.zenlevel.mileno.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -28,8 +27,7 @@ public class FavoritesJobTest extends AppTest {
         RecyclerView results = ((SearchFragment) page(0)).requireView().findViewById(R.id.list_busca);
         clickRow(results, 0);
         clickRow(results, 1);
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.add_to_favorites));
-        idle();
+        clickMenu(R.id.add_to_favorites);
         choose(1);
         assertTrue(typeName("  ").isShowing());
         typeName(" Trabalho ");
@@ -41,9 +39,18 @@ public class FavoritesJobTest extends AppTest {
         choose(0);
 
         layout(favorites.requireView());
-        assertEquals("[Sem grupo, 7267-10 - Terminal Lapa, Trabalho, 7267-10 - Terminal Lapa, 8000-10 - Lapa, "
-                + "8000-10 - Pça. Ramos de Azevedo]", texts(favoritesList).toString());
+        String expected = "[Sem grupo, 7267-10 - Terminal Lapa, Trabalho, 7267-10 - Terminal Lapa, 8000-10 - Lapa, "
+                + "8000-10 - Pça. Ramos de Azevedo]";
+        assertEquals(expected, texts(favoritesList).toString());
         assertEquals(View.GONE, favorites.requireView().findViewById(R.id.lista_vazia).getVisibility());
+
+        // The groups survive a rotation.
+        activity = controller.recreate().get();
+        idle();
+        favorites = page(1);
+        favoritesList = favorites.requireView().findViewById(R.id.list_favoritos);
+        layout(favoritesList);
+        assertEquals(expected, texts(favoritesList).toString());
 
         // Lines selected there go to the lines map with the button.
         pager().setCurrentItem(1);
