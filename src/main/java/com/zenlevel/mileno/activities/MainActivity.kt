@@ -43,10 +43,16 @@ class MainActivity : AppCompatActivity(), LinesSelectionListener, SelectedLinesL
             override fun onPageSelected(position: Int) = updateFab()
         })
         fab.setOnClickListener { (currentPage() as? BaseLinesFragment)?.setupViews() }
-        supportFragmentManager.addOnBackStackChangedListener {
-            tabs.visibility = if (supportFragmentManager.backStackEntryCount == 0) View.VISIBLE else View.GONE
-            updateFab()
-        }
+        supportFragmentManager.addOnBackStackChangedListener { showPages() }
+        showPages()
+    }
+
+    /** The pages, their tabs and their menus show while no screen is open over them. */
+    private fun showPages() {
+        val uncovered = supportFragmentManager.backStackEntryCount == 0
+        findViewById<View>(R.id.abas)!!.visibility = if (uncovered) View.VISIBLE else View.GONE
+        pager.visibility = if (uncovered) View.VISIBLE else View.INVISIBLE
+        currentPage()?.setMenuVisibility(uncovered)
         updateFab()
     }
 
