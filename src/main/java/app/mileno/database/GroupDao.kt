@@ -59,7 +59,7 @@ class GroupDao(private val helper: DatabaseHelper) {
                         "WHERE ${GrupoLinhaColumns.COLUMN_NAME_ID_GRUPO} = ? AND ${GrupoLinhaColumns.COLUMN_NAME_ID_LINHA} NOT IN " +
                         "(SELECT ${GrupoLinhaColumns.COLUMN_NAME_ID_LINHA} FROM ${GrupoLinhaColumns.TABLE_NAME} " +
                         "WHERE ${GrupoLinhaColumns.COLUMN_NAME_ID_GRUPO} IS ?)",
-                    arrayOf(target, id, target)
+                    arrayOf<Any?>(target, id, target)
                 )
             }
             db.delete(GrupoLinhaColumns.TABLE_NAME, "${GrupoLinhaColumns.COLUMN_NAME_ID_GRUPO} = ?", arrayOf(id))
