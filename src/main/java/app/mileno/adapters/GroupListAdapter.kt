@@ -3,10 +3,7 @@ package app.mileno.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.ImageButton
 import android.widget.PopupMenu
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlevel.mileno.activities.R
 import com.zenlevel.mileno.model.Group
@@ -17,7 +14,7 @@ import com.zenlevel.mileno.model.Line
  * group row checks all its lines); each row's menu hands its item id to groupMenuHandler or
  * lineMenuHandler.
  */
-class GroupListAdapter : RecyclerView.Adapter<GroupListAdapter.Holder>() {
+class GroupListAdapter : RecyclerView.Adapter<LinesAdapter.Holder>() {
     var selectedLinesListener: SelectedLinesListener? = null
     var groupActionListener: GroupActionListener? = null
     var lineActionListener: LineActionListener? = null
@@ -50,9 +47,9 @@ class GroupListAdapter : RecyclerView.Adapter<GroupListAdapter.Holder>() {
     override fun getItemViewType(position: Int) = if (items[position] is Group) R.layout.item_grupo else R.layout.item_linha
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+        LinesAdapter.Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: LinesAdapter.Holder, position: Int) {
         val item = items[position]
         val group = if (item is Group) item else items.subList(0, position).last { it is Group } as Group
         holder.check.setOnCheckedChangeListener(null)
@@ -86,11 +83,5 @@ class GroupListAdapter : RecyclerView.Adapter<GroupListAdapter.Holder>() {
                 }
             }.show()
         }
-    }
-
-    class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val check: CheckBox = view.findViewById(R.id.selecionada)!!
-        val name: TextView = view.findViewById(R.id.nome_linha)!!
-        val menu: ImageButton = view.findViewById(R.id.menu_linha)!!
     }
 }
