@@ -204,15 +204,21 @@ class FavoritesFragment : BaseMapFragment(), GroupNameListener, GroupChoiceListe
         // The index equal to the number of groups is the one extra option after them, meaning no
         // target group. With 3 groups, option 3 gives null.
         val group = if (option == grupos.size) null else grupos[option]
+        // The removed group and the lines it held are kept for undo.
+        val removed = selectedGroup!!
+        val removedLines = lineDao!!.findByGroup(removed)
         groupDao!!.delete(selectedGroup!!, group)
         reloadGroups()
         updateEmptyState()
         val view = view ?: return
         val snackbar = Snackbar.make(view, getString(R.string.grupo_excluido), Snackbar.LENGTH_LONG)
-        // Undo is offered only when no target group was chosen; it reloads from the database and
-        // does not restore anything itself.
+        // Undo is offered only when no target group was chosen; it puts the group back under its
+        // name with the lines it held, then reloads from the database.
         if (group == null) {
             snackbar.setAction(getString(R.string.desfazer)) {
+                groupDao!!.create(removed.getName())?.let { restored ->
+                    removedLines.forEach { lineDao!!.addLine(restored, it) }
+                }
                 reloadGroups()
                 updateEmptyState()
                 val view1 = view ?: return@setAction

@@ -95,10 +95,13 @@ public class FavoritesEditJobTest extends AppTest {
         rowMenu(list, row("Lazer"), R.id.remove_grupo);
         choose(2); // [Sem grupo, Trabalho, Excluir as linhas]
         assertEquals("[[4000-10 - D], Trabalho[1000-10 - A, 3000-10 - C, 4000-10 - D]]", stored());
+        undo(); // Lazer comes back with the line it held
+        assertEquals("Grupo restaurado", snackbar());
+        assertEquals("[[4000-10 - D], Lazer[2000-10 - B], Trabalho[1000-10 - A, 3000-10 - C, 4000-10 - D]]", stored());
         rowMenu(list, row("Trabalho"), R.id.remove_grupo);
-        choose(0);
-        assertEquals("[[1000-10 - A, 3000-10 - C, 4000-10 - D]]", stored());
-        assertEquals("[Sem grupo, 1000-10 - A, 3000-10 - C, 4000-10 - D]", shown());
+        choose(0); // [Sem grupo, Lazer, Excluir as linhas]
+        assertEquals("[[1000-10 - A, 3000-10 - C, 4000-10 - D], Lazer[2000-10 - B]]", stored());
+        assertEquals("[Sem grupo, 1000-10 - A, 3000-10 - C, 4000-10 - D, Lazer, 2000-10 - B]", shown());
     }
 
     @Test
