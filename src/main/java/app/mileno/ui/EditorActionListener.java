@@ -36,8 +36,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 Button button = (Button)target;
                 boolean handled = true;
                 // Submits on IME action 6 (done) or on key-down of key code 66 (enter); keyEvent
-                // must be non-null unless the action is 6.
-                boolean submit = (actionId == 6) || (keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 66);
+                // is null for other IME actions.
+                boolean submit = (actionId == 6) || (keyEvent != null && keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 66);
                 if (submit) {
                     button.performClick();
                     return handled;

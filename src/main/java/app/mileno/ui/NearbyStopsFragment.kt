@@ -121,7 +121,9 @@ class NearbyStopsFragment : LocationFragment() {
     }
 
     private fun centerMapOnLocation() {
-        if (cameraUpdated) {
+        // A flag restored after rotation keeps the camera, but this fragment's new map still needs
+        // its stops.
+        if (cameraUpdated && pendingCall != null) {
             return
         }
 
@@ -134,7 +136,7 @@ class NearbyStopsFragment : LocationFragment() {
         }
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
             LatLng(location.latitude, location.longitude), 16f)
-        map.moveCamera(cameraUpdate)
+        if (!cameraUpdated) map.moveCamera(cameraUpdate)
 
         loadStops(map, location.latitude, location.longitude)
         // Set after loading so each centering requests stops once.

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +86,11 @@ public class FavoritesEditJobTest extends AppTest {
         typeName("Trabalho");
         assertEquals("Já existe um grupo com esse nome", snackbar());
         rowMenu(list, row("Trabalho"), R.id.edita_grupo);
-        assertTrue(typeName(" ").isShowing());
+        AlertDialog dialog = typeName(" ");
+        assertTrue(dialog.isShowing());
+        // An action other than done comes with no key event and leaves the dialog open.
+        ((EditText) dialog.findViewById(R.id.input_nome)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertTrue(dialog.isShowing());
         typeName("Trabalho");
         assertEquals("[[4000-10 - D], Escola[1000-10 - A], Lazer[2000-10 - B], Trabalho[3000-10 - C, 4000-10 - D], Vazio[]]",
                 stored());

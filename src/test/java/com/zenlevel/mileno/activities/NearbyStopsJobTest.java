@@ -81,17 +81,26 @@ public class NearbyStopsJobTest extends AppTest {
 
     @Test
     public void aFixShowsTheStopsNearItAndAStopLeadsToItsLines() {
-        NearbyStopsFragment page = openPage();
+        NearbyStopsFragment first = openPage();
         answerPermission(true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-23.561224);
         fix.setLongitude(-46.656063);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager()).simulateLocation(fix);
+        waitFor(() -> !first.stopMarkers.isEmpty());
+        String nearby = "[Av. Paulista, 1578, Al. Santos, 1400, Av. Paulista, 2000, Av. Paulista, 1000, "
+                + "Av. Brig. Luís Antônio, 2700]";
+        assertEquals(nearby, stops(first).toString());
+        assertEquals(new LatLng(-23.561224, -46.656063), first.map.getCameraPosition().target);
+
+        // After a rotation the new map shows the stops again with the next fix.
+        activity = controller.recreate().get();
+        idle();
+        NearbyStopsFragment page = page(2);
+        shadowOf(locationManager()).simulateLocation(fix);
         waitFor(() -> !page.stopMarkers.isEmpty());
-        assertEquals("[Av. Paulista, 1578, Al. Santos, 1400, Av. Paulista, 2000, Av. Paulista, 1000, "
-                + "Av. Brig. Luís Antônio, 2700]", stops(page).toString());
-        assertEquals(new LatLng(-23.561224, -46.656063), page.map.getCameraPosition().target);
+        assertEquals(nearby, stops(page).toString());
         assertTrue(page.map.isMyLocationEnabled());
 
         // A failed refresh offers to try again; the retry loads the stops anew.
