@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-public class InfoAndSettingsJobTest extends AppTest {
+public class InfoAndSettingsTest extends AppTest {
 
     private String info(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

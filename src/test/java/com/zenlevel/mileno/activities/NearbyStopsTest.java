@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-public class NearbyStopsJobTest extends AppTest {
+public class NearbyStopsTest extends AppTest {
 
     private NearbyStopsFragment openPage() {
         pager().setCurrentItem(2);

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class LinesMapJobTest extends AppTest {
+public class LinesMapTest extends AppTest {
 
     private List<String> markers(LinesMapFragment map) {
         List<String> out = new ArrayList<>();

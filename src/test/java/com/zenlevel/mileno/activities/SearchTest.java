@@ -14,7 +14,7 @@ import app.mileno.ui.SearchFragment;
 
 import org.junit.Test;
 
-public class SearchJobTest extends AppTest {
+public class SearchTest extends AppTest {
 
     private View view() {
         return ((SearchFragment) page(0)).requireView();

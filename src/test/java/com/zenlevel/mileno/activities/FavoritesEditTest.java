@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** Renaming and removing groups, and removing lines, on the Favorites page. */
-public class FavoritesEditJobTest extends AppTest {
+public class FavoritesEditTest extends AppTest {
     private final Line a = new Line(1, false, "1000-10", "A", (byte) 1, false);
     private final Line b = new Line(2, false, "2000-10", "B", (byte) 1, false);
     private final Line c = new Line(3, false, "3000-10", "C", (byte) 2, false);

@@ -14,7 +14,7 @@ import app.mileno.ui.SearchFragment;
 
 import org.junit.Test;
 
-public class FavoritesJobTest extends AppTest {
+public class FavoritesTest extends AppTest {
 
     @Test
     public void linesAddedToGroupsShowOnTheFavoritesPage() {
