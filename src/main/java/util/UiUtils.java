@@ -28,7 +28,7 @@ public final class UiUtils {
     public static void showLines(Fragment fragment, ArrayList<Line> lines) {
         show(fragment, LinesMapFragment.newInstance(lines));
         if (fragment instanceof BaseMapFragment) {
-            ((BaseMapFragment) fragment).onMapReady();
+            ((BaseMapFragment) fragment).clearSelection();
         }
     }
 

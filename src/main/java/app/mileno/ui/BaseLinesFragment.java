@@ -1,11 +1,11 @@
 package app.mileno.ui;
 
 /**
- * Subclasses provide their layout resource and set up their views.
+ * Subclasses provide the icon of the button that shows their selected lines, and show them.
  */
 public abstract class BaseLinesFragment extends androidx.fragment.app.Fragment {
 
-    public abstract int getLayoutResId();
-    public abstract void setupViews();
+    public abstract int getFabIcon();
+    public abstract void showSelectedLines();
 
 }

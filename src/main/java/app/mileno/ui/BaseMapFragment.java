@@ -3,10 +3,10 @@ package app.mileno.ui;
 import java.util.Set;
 
 /**
- * Base for map fragments that show the currently selected lines.
+ * Base for pages whose selected lines can be shown on the lines map.
  */
 public abstract class BaseMapFragment extends BaseLinesFragment {
     public abstract Set getSelectedLines();
 
-    public abstract void onMapReady();
+    public abstract void clearSelection();
 }

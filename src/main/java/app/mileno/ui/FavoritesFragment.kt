@@ -189,9 +189,9 @@ class FavoritesFragment : BaseMapFragment(), GroupNameListener, GroupChoiceListe
         outState.putSerializable("grupos", ArrayList(adapter!!.groups))
     }
 
-    override fun getLayoutResId(): Int = iconRes
+    override fun getFabIcon(): Int = iconRes
 
-    override fun setupViews() {
+    override fun showSelectedLines() {
         UiUtils.showLines(this, ArrayList(selectedLines))
     }
 
@@ -233,10 +233,10 @@ class FavoritesFragment : BaseMapFragment(), GroupNameListener, GroupChoiceListe
     }
 
     /**
-     * Ready map clears every group and line selection, notifying only rows that changed, then
+     * Clears every group and line selection, notifying only rows that changed, then
      * reports an empty selection.
      */
-    override fun onMapReady() {
+    override fun clearSelection() {
         val adapter = adapter!!
         for (group in adapter.groups) {
             val items = adapter.items

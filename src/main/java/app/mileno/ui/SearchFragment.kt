@@ -112,7 +112,7 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getFabIcon(): Int {
         return fabIconRes
     }
 
@@ -207,7 +207,7 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
         }
     }
 
-    override fun setupViews() {
+    override fun showSelectedLines() {
         SelectLinesDialog.show(this, ArrayList(selectedLines))
     }
 
@@ -215,7 +215,7 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
      * This clears every selected line. Selected lines are collected before any flag is reset. Each
      * reset row is then redrawn by its index, and the listener is told the selection is now empty.
      */
-    override fun onMapReady() {
+    override fun clearSelection() {
         val selectedAdapterLines: MutableList<Line> = mutableListOf()
         for (element in adapter.lines) {
             val line = element as Line

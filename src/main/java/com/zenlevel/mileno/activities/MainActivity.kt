@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity(), LinesSelectionListener, SelectedLinesL
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = updateFab()
         })
-        fab.setOnClickListener { (currentPage() as? BaseLinesFragment)?.setupViews() }
+        fab.setOnClickListener { (currentPage() as? BaseLinesFragment)?.showSelectedLines() }
         supportFragmentManager.addOnBackStackChangedListener { showPages() }
         showPages()
     }
@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity(), LinesSelectionListener, SelectedLinesL
         if (supportFragmentManager.backStackEntryCount > 0 || page !is BaseMapFragment || page.selectedLines.isEmpty()) {
             fab.hide()
         } else {
-            fab.setImageResource(page.layoutResId)
+            fab.setImageResource(page.fabIcon)
             fab.show()
         }
     }
