@@ -6,14 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Run when location permission is denied (kind 2): the fragment goes on without location.
+ * Run when location permission is denied: the fragment goes on without location.
  */
 public final class FragmentAction implements Function0<Unit> {
-    public final int kind;
     public final LocationFragment fragment;
 
-    public FragmentAction(int kind, LocationFragment fragment) {
-        this.kind = kind;
+    public FragmentAction(LocationFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,16 +11,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Task listeners of the location-settings check. Kind 17 hands the result to the function it
- * holds; kind 18 holds the LocationFragment and, on failure, starts the settings prompt (answered
- * with request code 15200) or gives up on location.
+ * Task listeners of the location-settings check. On success it hands the result to the function it
+ * holds; on failure it holds the LocationFragment and starts the settings prompt (answered with
+ * request code 15200) or gives up on location.
  */
 public final class TaskListenerAdapter implements OnSuccessListener, OnFailureListener {
-    public final int kind;
     public final Object target;
 
-    public TaskListenerAdapter(int kind, Object target) {
-        this.kind = kind;
+    public TaskListenerAdapter(Object target) {
         this.target = target;
     }
 

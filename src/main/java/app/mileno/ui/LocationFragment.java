@@ -100,16 +100,16 @@ public abstract class LocationFragment extends Fragment {
         if (!Permissions.hasPermissions(this, permissions)) {
             PermissionRequester requester = new PermissionRequester(this);
             Mode mode = Mode.ANY;
-            Function0 onGranted = new LocationRequestAction(this, 1, locationRequest);
-            FragmentAction onDenied = new FragmentAction(2, this);
+            Function0 onGranted = new LocationRequestAction(this, locationRequest);
+            FragmentAction onDenied = new FragmentAction(this);
             // Any single granted permission is enough to go on
             requester.request(permissions, mode, onGranted, onDenied);
             return;
         }
-        checkLocationSettings2(locationRequest);
+        checkLocationSettings(locationRequest);
     }
 
-    public final void checkLocationSettings2(LocationRequest locationRequest) {
+    public final void checkLocationSettings(LocationRequest locationRequest) {
         ArrayList arrayList = new ArrayList<>();
         // A null request yields a settings request with no entries.
         if (locationRequest != null) {
@@ -125,10 +125,10 @@ public abstract class LocationFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(task, "checkLocationSettings(...)");
         // Success continues with the request; failure is handled by the fragment.
         LinesLambda callback = new LinesLambda(this, 2, locationRequest);
-        TaskListenerAdapter onSuccessListener = new TaskListenerAdapter(17, callback);
+        TaskListenerAdapter onSuccessListener = new TaskListenerAdapter(callback);
         Executor executor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(executor, onSuccessListener);
-        task.addOnFailureListener(executor, new TaskListenerAdapter(18, this));
+        task.addOnFailureListener(executor, new TaskListenerAdapter(this));
     }
 
     public void onLocationUnavailable() {}
