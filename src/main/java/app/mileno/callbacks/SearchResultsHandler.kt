@@ -12,10 +12,10 @@ import com.zenlevel.mileno.activities.R
 import com.zenlevel.mileno.model.Line
 
 /**
- * The search page's answer to a line search (callback kind 3): the results replace the list, the
+ * The search page's answer to a line search: the results replace the list, the
  * progress overlay goes away, and an error shows a snackbar whose action searches again.
  */
-class ResponseHandler(val kind: Int, private val fragment: SearchFragment) : (Response<List<Line>>) -> Unit {
+class SearchResultsHandler(private val fragment: SearchFragment) : (Response<List<Line>>) -> Unit {
 
     override fun invoke(response: Response<List<Line>>) {
         val view = fragment.view ?: return

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mileno.adapters.LinesAdapter
 import app.mileno.adapters.LinesSelectionListener
-import app.mileno.callbacks.ResponseHandler
+import app.mileno.callbacks.SearchResultsHandler
 import app.mileno.data.FavoritesStore
 import app.mileno.dialogs.SelectLinesDialog
 import app.mileno.favorites.FavoritesManager
@@ -77,7 +77,7 @@ class SearchFragment : BaseMapFragment(), GroupChoiceListener, GroupNameListener
         }
         progressBarHolder.visibility = View.VISIBLE
         val call = linhaService.searchLines(searchTerm)
-        enqueueCall(call, ResponseHandler(3, this))
+        enqueueCall(call, SearchResultsHandler(this))
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.SEARCH_TERM, searchTerm)
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SEARCH, bundle)
