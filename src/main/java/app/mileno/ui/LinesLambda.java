@@ -5,8 +5,6 @@ import android.location.Location;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import app.mileno.adapters.LinesSelectionListener;
 
 import collections.EmptyValues;
@@ -71,15 +69,15 @@ public final class LinesLambda extends ArityLambda implements UnaryFunction {
                 Response response = (Response)obj;
                 Checks.checkNotNullParameter(response, "response");
                 if (response instanceof ErrorResponse) {
-                    Fragment errorFragment = (LinesMapFragment)first;
+                    LinesMapFragment errorFragment = (LinesMapFragment)first;
                     View view = errorFragment.getView();
                     if (view == null) {
                         return unit;
                     }
-                    // Duration 0 is a short snackbar; its retry action reloads using the same map.
+                    // Duration 0 is a long snackbar; its retry action reloads using the same map.
                     SnackbarMessage snackbar = SnackbarMessage.make(view, ((ErrorResponse) response).getMessage(), 0);
                     GoogleMap retryMap = (GoogleMap)second;
-                    snackbar.setDefaultAction(new RetryClickListener(errorFragment, 2, retryMap));
+                    snackbar.setDefaultAction(new RetryClickListener(errorFragment, retryMap));
                     snackbar.show();
                 }
                 else {
