@@ -58,7 +58,7 @@ public final class NearbyStopsCallback extends Lambda implements Function1 {
                 GoogleMap map = this.map;
                 double d = this.latitude;
                 double d2 = this.longitude;
-                make.setAction(R.string.tentar_novamente, new MapMarkerClickListener(nearbyStopsFragment2, map, d, d2));
+                make.setAction(R.string.tentar_novamente, new StopsRetryClickListener(nearbyStopsFragment2, map, d, d2));
                 make.show();
                 // The refresh spinner is cleared only when a view exists to show the error.
                 menuItem = nearbyStopsFragment.refreshItem;

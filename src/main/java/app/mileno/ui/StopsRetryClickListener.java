@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Retry action of the error snackbar: reloads stops for the same coordinates.
  */
-public final class MapMarkerClickListener implements View.OnClickListener {
+public final class StopsRetryClickListener implements View.OnClickListener {
     public final NearbyStopsFragment fragment;
     public final GoogleMap map;
     public final double latitude;
     public final double longitude;
 
-    public MapMarkerClickListener(NearbyStopsFragment nearbyStopsFragment, GoogleMap map, double latitude, double longitude) {
+    public StopsRetryClickListener(NearbyStopsFragment nearbyStopsFragment, GoogleMap map, double latitude, double longitude) {
         this.fragment = nearbyStopsFragment;
         this.map = map;
         this.latitude = latitude;
