@@ -44,6 +44,7 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,8 +52,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.accessibility.ViewCommand;
 
 import app.network.Route;
-
-import app.serialization.ParcelReader;
 
 import app.measurement.LogChannel;
 import app.measurement.Logger;
@@ -437,7 +436,7 @@ public class TaggedWrapper implements MenuPresenterCallback, MenuCallback, SlotI
     public TaggedWrapper(RemoteHandle handle) {
         this.kind = 19;
         // Rejects a missing handle before it is stored.
-        ParcelReader.checkNotNull(handle);
+        Objects.requireNonNull(handle, "null reference");
         this.target = handle;
     }
 
