@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import intrinsics.Checks;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 searches from a SearchFragment; other kinds submit a dialog by clicking its button.
@@ -29,7 +29,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 Checks.checkNotNullValue(text, "getText(...)");
                 // The query is trimmed before searching, so surrounding spaces never change the
                 // result.
-                searchFragment.setSearchTerm(StringUtils.trim(text).toString());
+                searchFragment.setSearchTerm(StringsKt.trim(text).toString());
                 searchFragment.performSearch();
                 return true;
             default:
