@@ -12,10 +12,10 @@ public final class PendingRequest {
     public final Function0 onGranted;
     public final Function0 onDenied;
     public final Mode mode;
-    public final PermissionRequester$PermissionLifecycleObserver observer;
+    public final PermissionLifecycleObserver observer;
 
     public PendingRequest(Fragment fragment, Function0 onGranted, Function0 onDenied, Mode mode,
-                          PermissionRequester$PermissionLifecycleObserver observer) {
+                          PermissionLifecycleObserver observer) {
         this.fragment = fragment;
         this.onGranted = onGranted;
         this.onDenied = onDenied;

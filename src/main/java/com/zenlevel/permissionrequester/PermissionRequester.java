@@ -1,6 +1,7 @@
 package com.zenlevel.permissionrequester;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
@@ -46,7 +47,7 @@ public final class PermissionRequester {
             }
             String permission = permissions[index];
             Context context = fragment.getContext();
-            if (context != null && ContextCompat.checkSelfPermission(context, permission) == 0) {
+            if (context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                 break;
             }
             index++;
@@ -58,7 +59,7 @@ public final class PermissionRequester {
         }
         // Fragments take request codes of 16 bits only.
         int requestCode = lastRequestCode = (lastRequestCode + 1) & 0xFFFF;
-        PermissionRequester$PermissionLifecycleObserver observer = new PermissionRequester$PermissionLifecycleObserver(requestCode);
+        PermissionLifecycleObserver observer = new PermissionLifecycleObserver(requestCode);
         fragment.getLifecycle().addObserver(observer);
         pending.put(requestCode, new PendingRequest(fragment, onGranted, onDenied, mode, observer));
         fragment.requestPermissions(permissions, requestCode);

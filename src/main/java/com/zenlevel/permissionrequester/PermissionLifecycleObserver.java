@@ -9,10 +9,10 @@ import androidx.lifecycle.DefaultLifecycleObserver;
  * Removes the pending request of targetId when its fragment is destroyed, so that entry is
  * dropped with its target.
  */
-public final class PermissionRequester$PermissionLifecycleObserver implements DefaultLifecycleObserver {
+public final class PermissionLifecycleObserver implements DefaultLifecycleObserver {
     public final int targetId;
 
-    public PermissionRequester$PermissionLifecycleObserver(int targetId) {
+    public PermissionLifecycleObserver(int targetId) {
         this.targetId = targetId;
     }
 
