@@ -2,6 +2,7 @@ package app.mileno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -49,7 +50,7 @@ public class FavoritesRulesTest {
         store.getGroupDao().delete(casa, none);
         List<Line> ungrouped = store.getLineDao().findByGroup(none);
         assertEquals("[6414-10 - Vila Gumercindo]", ungrouped.toString());
-        assertEquals(true, ungrouped.get(0).getCircular());
+        assertTrue(ungrouped.get(0).getCircular());
         assertEquals("[]", store.getGroupDao().findAll().toString());
         store.close();
     }

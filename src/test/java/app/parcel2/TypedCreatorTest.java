@@ -32,7 +32,6 @@ import geo.AvailabilityStatus;
 
 import java.util.Arrays;
 
-import mapmodel.LineCap;
 import mapmodel.MarkerSpec;
 import mapmodel.PolylineSpec;
 import mapmodel.StyleSegment;

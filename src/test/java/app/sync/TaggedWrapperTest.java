@@ -42,6 +42,7 @@ import app.tasks.PendingResult;
 import app.tasks.TaskImpl;
 import app.ui.GroupedLinesFragment;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -108,7 +109,7 @@ public class TaggedWrapperTest {
         Bundle extras = new Bundle();
 
         wrapper.clearEmulatorFlag(extras);
-        assertSame(extras, builder.networkExtras.getBundle("com.google.ads.mediation.admob.AdMobAdapter"));
+        assertSame(extras, builder.networkExtras.getBundle(AdMobAdapter.class.getName()));
         assertTrue(builder.testDevices.contains(TEST_DEVICE));
 
         extras.putBoolean("_emulatorLiveAds", true);

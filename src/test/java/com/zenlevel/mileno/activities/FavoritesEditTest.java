@@ -16,7 +16,6 @@ import app.mileno.adapters.GroupListAdapter;
 import app.mileno.data.FavoritesStore;
 import app.mileno.ui.FavoritesFragment;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.zenlevel.mileno.model.Group;
 import com.zenlevel.mileno.model.Line;
 

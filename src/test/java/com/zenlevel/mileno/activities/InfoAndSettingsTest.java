@@ -1,6 +1,7 @@
 package com.zenlevel.mileno.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,7 @@ public class InfoAndSettingsTest extends AppTest {
         clickMenu(R.id.configuracoes);
         SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.conteudo);
         clickRow(settings.getListView(), 0);
-        assertEquals(false, PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("atualizacao_automatica", true));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("atualizacao_automatica", true));
         activity.getSupportFragmentManager().popBackStackImmediate();
 
         search("8000");

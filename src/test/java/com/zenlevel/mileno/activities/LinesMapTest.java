@@ -1,8 +1,7 @@
 package com.zenlevel.mileno.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +64,7 @@ public class LinesMapTest extends AppTest {
         LatLngBounds.Builder all = LatLngBounds.builder();
         for (LineMap line : map.lines) for (Marker marker : line.getMarkers()) all.include(marker.getPosition());
         assertTrue(all.build().contains(map.map.getCameraPosition().target));
-        assertEquals(null, map.refreshMenuItem.getActionView());
+        assertNull(map.refreshMenuItem.getActionView());
 
         // 15 s later the positions are asked again and the markers replaced.
         Marker first = map.lines.get(0).getMarkers().get(0);
