@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import app.menu.MenuToolbar;
 import app.menu.MenuPresenter;
 import app.menu.MenuProvider;
@@ -22,6 +23,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.components.ComponentDiscoveryService;
 
@@ -212,7 +214,7 @@ public class TaggedWrapper implements MenuPresenterCallback, MenuCallback, SlotI
 
     public final void setIcon(Drawable drawable) {
         if (drawable != null) {
-            com.google.android.material.floatingactionbutton.FloatingActionButtonAccess.setBackgroundDrawable((FloatingActionButton) this.target, drawable);
+            FloatingActionButtonAccess.setBackgroundDrawable((FloatingActionButton) this.target, drawable);
         }
     }
 
@@ -424,7 +426,7 @@ public class TaggedWrapper implements MenuPresenterCallback, MenuCallback, SlotI
         int sdk = Build.VERSION.SDK_INT;
         // SDK 25 and above wrap the content in ContentInfo; older versions use the compat holder.
         Object object = sdk >= 25 ? new ContentInfo(uri, clipDescription, uri2)
-                : new androidx.core.view.inputmethod.InputContentInfoCompat(uri, clipDescription, uri2);
+                : new InputContentInfoCompat(uri, clipDescription, uri2);
         this.target = object;
     }
 
