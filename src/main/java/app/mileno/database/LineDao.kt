@@ -26,13 +26,13 @@ class LineDao(private val helper: DatabaseHelper) {
                 "WHERE g.${GrupoLinhaColumns.COLUMN_NAME_ID_GRUPO} $where " +
                 "ORDER BY l.${LinhaColumns.COLUMN_NAME_LETREIRO}, l.${LinhaColumns.COLUMN_NAME_SENTIDO}",
             null
-        ).use { c ->
-            while (c.moveToNext()) {
-                val direction = c.getInt(3).toByte()
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                val direction = cursor.getInt(3).toByte()
                 // The sign is kept in the column of the line's direction: main to secondary
                 // terminal for direction 1, the way back otherwise.
-                val headsign = c.getString(if (direction.toInt() == 1) 4 else 5)
-                lines.add(Line(c.getInt(0), c.getInt(1) != 0, c.getString(2), headsign, direction, false))
+                val headsign = cursor.getString(if (direction.toInt() == 1) 4 else 5)
+                lines.add(Line(cursor.getInt(0), cursor.getInt(1) != 0, cursor.getString(2), headsign, direction, false))
             }
         }
         return lines
