@@ -19,14 +19,14 @@ public final class Status implements Parcelable {
     private final int statusCode;
     private final String statusMessage;
     private final PendingIntent pendingIntent;
-    private final Resolution resolution;
+    private final Resolution connectionResult;
 
-    public Status(int version, int statusCode, String statusMessage, PendingIntent pendingIntent, Resolution resolution) {
+    public Status(int version, int statusCode, String statusMessage, PendingIntent pendingIntent, Resolution connectionResult) {
         this.version = version;
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
         this.pendingIntent = pendingIntent;
-        this.resolution = resolution;
+        this.connectionResult = connectionResult;
     }
 
     public int getStatusCode() {
@@ -51,14 +51,14 @@ public final class Status implements Parcelable {
         return 0;
     }
 
-    /** Field ids as kind 12 reads them: 1 code, 2 message, 3 intent, 4 resolution, 1000 version. */
+    /** Field ids as kind 12 reads them: 1 code, 2 message, 3 intent, 4 connection result, 1000 version. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.beginObjectHeader(dest, 20293);
         ParcelWriter.writeInt(dest, 1, statusCode);
         ParcelWriter.writeString(dest, 2, statusMessage);
         ParcelWriter.writeParcelable(dest, 3, pendingIntent, flags);
-        ParcelWriter.writeParcelable(dest, 4, resolution, flags);
+        ParcelWriter.writeParcelable(dest, 4, connectionResult, flags);
         ParcelWriter.writeInt(dest, 1000, version);
         ParcelWriter.finishObjectHeader(dest, start);
     }
